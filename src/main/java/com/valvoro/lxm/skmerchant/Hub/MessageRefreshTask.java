@@ -1,0 +1,19 @@
+package com.valvoro.lxm.skmerchant.Hub;
+
+import com.valvoro.lxm.util.own.LoadMoreScrollListener;
+
+class MessageRefreshTask extends LoadMoreScrollListener {
+    // 消息列表滚动事件
+
+    final SKNotifierProPlusActivity activity;
+
+    MessageRefreshTask(SKNotifierProPlusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Asks for the page after the last one that returned data.
+        activity.showBottomBar(activity.recyclerView, activity.selectedPosition + 1);
+    }
+}

@@ -1,0 +1,46 @@
+package com.valvoro.lxm.skmerchant;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+/**
+ * Runs an endless side-to-side slide of the icon inside its container, then asks the fragment to
+ * load orders.
+ */
+class MarqueeAnimThread extends Thread {
+
+    final OrderFragment owner;
+    final ImageView icon;
+    final ImageView container;
+    final int index;
+    final int position;
+    final View itemView;
+
+    MarqueeAnimThread(OrderFragment owner, ImageView icon, ImageView container, int index, int position, View itemView) {
+        this.owner = owner;
+        this.icon = icon;
+        this.container = container;
+        this.index = index;
+        this.position = position;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void run() {
+        // The offsets use int division before widening to float. For a 301 px container and a 100
+        // px icon this gives 0, 100, -100. If both widths are still 0 before layout, the icon does
+        // not move.
+        ObjectAnimator marqueeAnim = ObjectAnimator.ofFloat(icon, "translationX",
+                0f, (container.getWidth() - icon.getWidth()) / 2, -(container.getWidth() - icon.getWidth()) / 2);
+        // -1 repeats until the animator is cancelled.
+        marqueeAnim.setRepeatCount(-1);
+        marqueeAnim.setDuration(2000);
+        marqueeAnim.setInterpolator(new LinearInterpolator());
+        marqueeAnim.start();
+
+        // The running animator goes along with the request, so whatever ends the load can stop it.
+        owner.requestOrders(index, position, itemView, marqueeAnim, false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvoro.lxm.skmerchant;
+
+import android.view.View;
+
+/**
+ * Retry button on the empty view.
+ */
+class RefreshClickListener implements View.OnClickListener {
+
+    final OrderListLoadCallback owner;
+
+    RefreshClickListener(OrderListLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reloads with no item view or animator, and with true as the last argument.
+        owner.host.requestOrders(2, 1, null, null, true);
+    }
+}

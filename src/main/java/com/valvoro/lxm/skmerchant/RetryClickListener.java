@@ -1,0 +1,17 @@
+package com.valvoro.lxm.skmerchant;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final OrderLoadCallback callback;
+
+    RetryClickListener(OrderLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reloads the pending tab from page 1, replacing its current contents.
+        callback.fragment.requestOrders(1, 1, null, null, true);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvoro.lxm.skmerchant;
+
+import android.view.View;
+
+import com.valvoro.lxm.util.own.MerchantApi;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+/**
+ * Marks one order as successful on the server while a loading indicator is shown.
+ */
+class SuccessOrderClickListener implements View.OnClickListener {
+
+    final String orderId;
+    final String orderType;
+    final OrderFragment host;
+
+    SuccessOrderClickListener(OrderFragment host, String orderId, String orderType) {
+        this.host = host;
+        this.orderId = orderId;
+        this.orderType = orderType;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The callback keeps this listener to reach the host fragment.
+        RequestHelper.requestWithLoading(host.activity, MerchantApi.workSuccessOrder(orderId, orderType), new SuccessOrderCallback(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.valvoro.lxm.skmerchant;
+
+import com.valvoro.lxm.util.own.EndlessScrollListener;
+
+/**
+ * 类型2订单列表滚动到底部时加载下一页。
+ */
+class Type2LoadMoreListener extends EndlessScrollListener {
+
+    final OrderFragment fragment;
+
+    Type2LoadMoreListener(OrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Requests the page after the last one loaded, e.g. secondPage 2 asks for page 3.
+        fragment.showBottomAnimation(fragment.processedList, 2, fragment.secondPage + 1);
+    }
+}

@@ -1,0 +1,90 @@
+package com.valvoro.lxm.skmerchant;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.valvoro.lxm.util.own.RequestHelper;
+import com.valvoro.lxm.util.own.UiHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 类型4订单列表的加载回调。
+ */
+class Type4LoadCallback implements RequestHelper.ErrorCallback {
+
+
+    final OrderFragment fragment;
+    final View target;
+    final ObjectAnimator animator;
+    final int loadMode;
+
+    Type4LoadCallback(OrderFragment fragment, View target, ObjectAnimator animator, int loadMode) {
+        this.fragment = fragment;
+        this.target = target;
+        this.animator = animator;
+        this.loadMode = loadMode;
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        // The refresh spinner and the bottom animation stop on both success and error. target is
+        // null for loads that have no bottom animation.
+        fragment.refreshLayout.setRefreshing(false);
+        if(target != null){
+            fragment.stopAnimation(target, animator);
+        }
+        // Page 1 clears the collected orders first, so a reload replaces the list instead of
+        // adding duplicates.
+        if (loadMode == 1) {
+            fragment.failedOrders.removeAll(fragment.failedOrders);
+            fragment.failedPage = 1;
+        }
+        try {
+            // A response without a "data" array is dropped once the indicators have stopped.
+            JSONArray jsonArray = json.getJSONArray("data");
+            int size = jsonArray.length();
+            if (size > 0) {
+                fragment.failedList.setVisibility(View.VISIBLE);
+                if (fragment.failedEmptyView != null) {
+                    fragment.failedEmptyView.setVisibility(View.GONE);
+                }
+                // The page counter moves only when rows arrive, so an empty page is requested
+                // again on the next scroll.
+                fragment.failedPage = loadMode;
+                for (int i = 0; i < size; i++) {
+                    fragment.failedOrders.add(jsonArray.get(i));
+                }
+                fragment.failedList.getAdapter().c();
+            }
+
+            // The empty view is created once and added to the list's parent, which must be a
+            // LinearLayout. After that it is only shown or hidden. Child 2 is its button.
+            if (fragment.failedOrders.size() < 1) {
+                fragment.failedList.setVisibility(View.GONE);
+                if (fragment.failedEmptyView == null) {
+                    fragment.failedEmptyView = (LinearLayout) UiHelper.createEmptyView(fragment.getActivity(), R.mipmap.empty_order, "当前没有订单", "刷新");
+                    ((LinearLayout) fragment.failedList.getParent()).addView(fragment.failedEmptyView);
+                    ((Button) fragment.failedEmptyView.getChildAt(2)).setOnClickListener(new Type4RetryClickListener(this));
+                } else {
+                    fragment.failedEmptyView.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (JSONException ignored) {
+
+        }
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        // On error only the indicators stop; the orders and the page counter stay as they were.
+        fragment.refreshLayout.setRefreshing(false);
+        if(target != null){
+            fragment.stopAnimation(target, animator);
+        }
+    }
+}

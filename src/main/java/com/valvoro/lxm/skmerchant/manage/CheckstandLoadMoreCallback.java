@@ -1,0 +1,18 @@
+package com.valvoro.lxm.skmerchant.manage;
+
+import com.valvoro.lxm.util.own.EndlessScrollListener;
+
+class CheckstandLoadMoreCallback extends EndlessScrollListener {
+
+    final SKCheckstandActivity activity;
+
+    CheckstandLoadMoreCallback(SKCheckstandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Asks for page + 1. page itself only changes once that page returns rows.
+        SKCheckstandActivity.loadNextPage(activity, activity.recyclerView, activity.page + 1);
+    }
+}

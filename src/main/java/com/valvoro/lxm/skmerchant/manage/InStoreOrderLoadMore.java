@@ -1,0 +1,18 @@
+package com.valvoro.lxm.skmerchant.manage;
+
+import com.valvoro.lxm.util.own.EndlessScrollListener;
+
+class InStoreOrderLoadMore extends EndlessScrollListener {
+
+    final SKInStoreOrderActivity activity;
+
+    InStoreOrderLoadMore(SKInStoreOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Type 2 pairs with handledRecycler, and the next page requested is handledCount + 1.
+        SKInStoreOrderActivity.loadMoreOrders(activity, activity.handledRecycler, 2, activity.handledCount + 1);
+    }
+}

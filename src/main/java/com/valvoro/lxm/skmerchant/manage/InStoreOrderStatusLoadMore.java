@@ -1,0 +1,18 @@
+package com.valvoro.lxm.skmerchant.manage;
+
+import com.valvoro.lxm.util.own.EndlessScrollListener;
+
+class InStoreOrderStatusLoadMore extends EndlessScrollListener {
+
+    final SKInStoreOrderActivity activity;
+
+    InStoreOrderStatusLoadMore(SKInStoreOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Type 3 pairs with successRecycler, and the next page requested is successCount + 1.
+        SKInStoreOrderActivity.loadMoreOrders(activity, activity.successRecycler, 3, activity.successCount + 1);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvoro.lxm.skmerchant.manage;
+
+import com.valvoro.lxm.util.own.EndlessScrollListener;
+
+class InStoreOrderTypeLoadMore extends EndlessScrollListener {
+
+    final SKInStoreOrderActivity activity;
+
+    InStoreOrderTypeLoadMore(SKInStoreOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReachedBottom() {
+        // Type 4 pairs with failedRecycler, and the next page requested is failedCount + 1.
+        SKInStoreOrderActivity.loadMoreOrders(activity, activity.failedRecycler, 4, activity.failedCount + 1);
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvoro.lxm.skmerchant.manage;
+
+import android.view.View;
+
+import com.valvoro.lxm.util.own.MerchantApi;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+/**
+ * 确认无效按钮点击事件
+ */
+class InvalidateClickListener implements View.OnClickListener {
+    final SKInStoreOrderActivity activity;
+    final String argOne;
+    final String argTwo;
+
+    InvalidateClickListener(SKInStoreOrderActivity activity, String argOne, String argTwo) {
+        this.activity = activity;
+        this.argOne = argOne;
+        this.argTwo = argTwo;
+    }
+
+    /**
+     * Sends failOrder with both stored arguments and an empty third one. InvalidateCallback
+     * handles the reply.
+     */
+    @Override
+    public void onClick(View view) {
+        RequestHelper.requestWithLoading(this.activity,
+                MerchantApi.failOrder(this.argOne, this.argTwo, ""),
+                new InvalidateCallback(this)
+        );
+    }
+}

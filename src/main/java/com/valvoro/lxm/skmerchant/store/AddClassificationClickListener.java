@@ -1,0 +1,21 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import android.view.View;
+
+import com.valvoro.lxm.util.own.ImageEncoder;
+
+/**
+ * Opens the week picker, which writes into the activity's weekText.
+ */
+class AddClassificationClickListener implements View.OnClickListener {
+    final SKAddClassificationActivity activity;
+
+    AddClassificationClickListener(SKAddClassificationActivity addClassificationActivity) {
+        activity = addClassificationActivity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        ImageEncoder.showWeekPicker(activity, activity.weekText);
+    }
+}

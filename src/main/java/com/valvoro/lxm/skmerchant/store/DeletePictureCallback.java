@@ -1,0 +1,36 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import com.valvoro.lxm.util.own.RequestHelper;
+import com.valvoro.lxm.util.own.UiHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler for removing a picture on the server. It shows success or failure, and an
+ * unparsable reply shows nothing.
+ */
+class DeletePictureCallback implements RequestHelper.SuccessCallback
+{
+    final SKStorePictureActivity activity;
+
+    DeletePictureCallback(SKStorePictureActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+                UiHelper.makeToast(this.activity, "删除成功").show();
+            else
+                UiHelper.makeToast(this.activity, "删除失败").show();
+            return;
+        }
+        catch (JSONException e)
+        {
+        }
+    }
+}

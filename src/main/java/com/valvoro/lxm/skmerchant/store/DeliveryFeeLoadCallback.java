@@ -1,0 +1,45 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the delivery fee screen from the server.
+ */
+class DeliveryFeeLoadCallback implements RequestHelper.SuccessCallback
+{
+    final SKStoreWaiSongFeiActivity activity;
+
+    DeliveryFeeLoadCallback(SKStoreWaiSongFeiActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+            {
+                JSONObject data = response.getJSONObject("data");
+                this.activity.startingPriceInput.setText(data.getString("starting_price"));
+                this.activity.outSendPriceInput.setText(data.getString("out_send_price"));
+                // Selection is never set here. Shake runs only when unfull_price_set is not "1".
+                if (!data.getString("unfull_price_set").equals("1"))
+                    ImageEncoder.shake(this.activity.unfullPriceToggle, null, 0L);
+                // "0" clicks fullPriceOption and any other value clicks partialPriceOption, so
+                // their listeners run.
+                if (data.getString("full_price_set").equals("0"))
+                    this.activity.fullPriceOption.performClick();
+                else
+                    this.activity.partialPriceOption.performClick();
+            }
+            return;
+        }
+        catch (JSONException e) {
+        }
+    }
+}

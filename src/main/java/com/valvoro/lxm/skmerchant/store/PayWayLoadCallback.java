@@ -1,0 +1,62 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the pay-way settings into four toggles, one per server flag.
+ */
+class PayWayLoadCallback implements RequestHelper.SuccessCallback
+{
+    final SKStorePayWayActivity activity;
+
+    PayWayLoadCallback(SKStorePayWayActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+            {
+                JSONObject data = response.getJSONObject("data");
+                // Each toggle is set selected first. For any flag other than "1",
+                // ImageEncoder.shake is then called on it with null and 0.
+                if (data.getString("is_dentify").equals("1"))
+                    this.activity.codToggle.setSelected(true);
+                else {
+                    this.activity.codToggle.setSelected(true);
+                    ImageEncoder.shake(this.activity.codToggle, null,0L);
+                }
+                if (data.getString("is_accounts").equals("1"))
+                    this.activity.balanceToggle.setSelected(true);
+                else {
+                    this.activity.balanceToggle.setSelected(true);
+                    ImageEncoder.shake(this.activity.balanceToggle, null,0L);
+                }
+                if (data.getString("is_alipay").equals("1"))
+                    this.activity.alipayToggle.setSelected(true);
+                else {
+                    this.activity.alipayToggle.setSelected(true);
+                    ImageEncoder.shake(this.activity.alipayToggle, null,0L);
+                }
+                if (data.getString("is_wechat").equals("1"))
+                    this.activity.wechatToggle.setSelected(true);
+                else {
+                    this.activity.wechatToggle.setSelected(true);
+                    ImageEncoder.shake(this.activity.wechatToggle, null,0L);
+                }
+            }
+            // A non-"1" status or a parse error leaves the toggles as laid out, with no message.
+            return;
+        }
+        catch (JSONException e)
+        {
+        }
+    }
+}

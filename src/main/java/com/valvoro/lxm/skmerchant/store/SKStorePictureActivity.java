@@ -1,0 +1,162 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import com.valvoro.lxm.skmerchant.R;
+import com.valvoro.lxm.util.own.BaseListAdapter;
+import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.MerchantApi;
+import com.valvoro.lxm.util.own.RequestHelper;
+import com.valvoro.lxm.util.own.SKBaseActivity;
+import com.valvoro.lxm.util.own.UiHelper;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * "lists" holds the grid entries, with a null placeholder always kept last. "array" collects
+ * entries for deletion and starts empty on each load.
+ */
+public class SKStorePictureActivity extends SKBaseActivity {
+
+    private RecyclerView recyclerview;
+    BaseListAdapter adapter;
+    ArrayList<Object> lists;
+    JSONArray array;
+
+    String shop_id;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_skstore_picture);
+        initToolbar();
+        loadPictures();
+    }
+
+    private void loadPictures() {
+        try {
+            JSONObject json = new JSONObject(getIntent().getStringExtra("data"));
+            shop_id = json.getString("shop_id");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        lists = new ArrayList<>();
+        array = new JSONArray();
+        RequestHelper.requestWithLoading(this,
+                MerchantApi.getShopImages(shop_id),
+                new PictureListCallback(this));
+    }
+
+    /**
+     * Three-column vertical staggered grid. The adapter shares "lists", so later edits show after
+     * a refresh.
+     */
+    final void initAdapter() {
+        adapter = new PictureAdapter(this, this, R.layout.item_store_image, lists);
+        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
+                3,
+                StaggeredGridLayoutManager.VERTICAL
+        );
+        recyclerview.setLayoutManager(layoutManager);
+        recyclerview.setAdapter(adapter);
+    }
+
+    private void initToolbar() {
+        initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "店铺图片", R.mipmap.preservation);
+        // right-hand title bar button
+        findViewById(100).setOnClickListener(new PictureSubmitClickListener(this));
+    }
+
+    /**
+     * Deletion and upload are separate requests with no ordering between them. Deletion is sent
+     * only when "array" is non-empty.
+     */
+    final void savePictures() {
+        if (array.length() >= 1) {
+            RequestHelper.requestWithLoading(this,
+                    MerchantApi.destroyShopImages(shop_id, array),
+                    new DeletePictureCallback(this));
+        }
+
+        JSONArray array1 = new JSONArray();
+
+        // the last list entry is the "add picture" placeholder
+        for (int i = 0; i < lists.size()-1; i++) {
+            Object obj = lists.get(i);
+            // Only Bitmaps added in this session are uploaded. Any other entries are skipped.
+            if(obj instanceof Bitmap) {
+                array1.put(obj);
+            }
+        }
+
+        if (array1.length() > 0) {
+            RequestHelper.requestWithLoading(this,
+                    MerchantApi.createShopImages(shop_id, array1),
+                    new AddPictureCallback(this));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Bitmap bm = null;
+
+        if(requestCode == 0 && data!=null) {
+            Uri uri = data.getData();
+            ContentResolver cr = this.getContentResolver();
+            try {
+                bm = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                int degrees = ImageEncoder.getRotationDegrees(ImageEncoder.getImagePath(this, uri));
+                if(degrees!=0) {
+                    bm = ImageEncoder.rotateBitmap(bm, degrees);
+                }
+            } catch (FileNotFoundException e) {
+                UiHelper.makeToast(this, "找不到文件").show();
+            }
+        }
+        else if (requestCode == 1){
+            try {
+                String path = Environment.getExternalStorageDirectory() + "/skspt.png";
+                bm = BitmapFactory.decodeFile(path);
+
+                int degrees = ImageEncoder.getRotationDegrees(path);
+                if (degrees != 0) {
+                    UiHelper.makeToast(this, degrees + "").show();
+                    bm = ImageEncoder.rotateBitmap(bm, degrees);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if(bm != null) {
+            // 256 * 1024 = 262,144 bytes. Anything larger is passed through scaleBitmap with 512
+            // by 512.
+            if (ImageEncoder.getByteSize(bm) > 256 * 1024) {
+                bm = ImageEncoder.scaleBitmap(bm, 512, 512);
+            }
+
+            // Requires "lists" to be non-empty. The placeholder is removed, the bitmap appended,
+            // and null re-added so the placeholder stays last.
+            lists.remove(lists.size() - 1);
+
+            lists.add(bm);
+            lists.add(null);
+            adapter.refresh();
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

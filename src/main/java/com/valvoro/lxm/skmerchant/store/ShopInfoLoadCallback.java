@@ -1,0 +1,50 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the store display screen from the server. A non-"1" status or a parse error leaves it
+ * untouched.
+ */
+class ShopInfoLoadCallback implements RequestHelper.SuccessCallback
+{
+    final SKStoreShowActivity activity;
+
+    ShopInfoLoadCallback(SKStoreShowActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+            {
+                JSONObject data = response.getJSONObject("data");
+                this.activity.shopNoticeInput.setText(data.getString("shop_notice"));
+                this.activity.selectionNoticeInput.setText(data.getString("selection_notice"));
+                // The toggle is set selected first. For any value other than "1", shake is then
+                // called on it.
+                if (data.getString("selection_set").equals("1"))
+                    this.activity.selectionNoticeToggle.setSelected(true);
+                else {
+                    this.activity.selectionNoticeToggle.setSelected(true);
+                    ImageEncoder.shake(this.activity.selectionNoticeToggle, null, 0L);
+                }
+                // "0" clicks option A and any other value clicks option B. performClick runs their
+                // listeners as if the user had tapped.
+                if (data.getString("shop_typelink_set").equals("0"))
+                    this.activity.typeLinkOptionA.performClick();
+                else
+                    this.activity.typeLinkOptionB.performClick();
+            }
+            return;
+        }   catch (JSONException e) {
+        }
+    }
+}

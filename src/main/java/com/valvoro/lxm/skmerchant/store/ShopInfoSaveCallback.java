@@ -1,0 +1,36 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import com.valvoro.lxm.util.own.RequestHelper;
+import com.valvoro.lxm.util.own.UiHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler for saving display settings. It shows success or failure, and an unparsable reply
+ * shows nothing.
+ */
+class ShopInfoSaveCallback implements RequestHelper.SuccessCallback
+{
+    final SKStoreShowActivity activity;
+
+    ShopInfoSaveCallback(SKStoreShowActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+                UiHelper.makeToast(this.activity, "修改成功").show();
+            else
+                UiHelper.makeToast(this.activity, "修改失败").show();
+            return;
+        }
+        catch (JSONException e)
+        {
+        }
+    }
+}

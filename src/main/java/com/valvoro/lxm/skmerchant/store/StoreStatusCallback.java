@@ -1,0 +1,74 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import android.animation.ObjectAnimator;
+import android.widget.TextView;
+
+import com.valvoro.lxm.skmerchant.R;
+import com.valvoro.lxm.util.own.RequestHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the server's store switches (WeChat ordering and shop status) to the particulars screen.
+ * Each switch has a tip panel that is shown only while the switch is off.
+ */
+class StoreStatusCallback implements RequestHelper.SuccessCallback
+{
+    final SKStoreParticularsActivity activity;
+
+    StoreStatusCallback(SKStoreParticularsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+            {
+                JSONObject data = response.getJSONObject("data");
+                String wxOrderSet = data.getString("wx_order_set");
+                String shopStatus = data.getString("shop_status");
+                // "1" means on, so the switch is selected and its tip panel hidden (8 is
+                // View.GONE).
+                if (wxOrderSet.equals("1"))
+                {
+                    this.activity.wxOrderLayout.setSelected(true);
+                    this.activity.valueAddedLayout.setVisibility(8);
+                }
+                else
+                {
+                    // When off, the tip panel is shown (0 is VISIBLE) and the server's closing tip
+                    // goes into its second child.
+                    this.activity.valueAddedLayout.setVisibility(0);
+                    ((TextView)this.activity.valueAddedLayout.getChildAt(1)).setText(data.getString("wx_colse_tips"));
+                    this.activity.wxOrderLayout.setSelected(false);
+                    // Duration 0 moves the knob left by 50 dp at once, with no visible animation.
+                    ObjectAnimator.ofFloat(this.activity.wxOrderLayout.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dp(50) }).setDuration(0L).start();
+                    this.activity.wxOrderLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
+                }
+                if (shopStatus.equals("1"))
+                {
+                    this.activity.shopStatusLayout.setSelected(true);
+                    this.activity.payWayLayout.setVisibility(8);
+                }
+                else
+                {
+                    this.activity.payWayLayout.setVisibility(0);
+                    ((TextView)this.activity.payWayLayout.getChildAt(1)).setText(data.getString("shop_colse_tips"));
+                    this.activity.shopStatusLayout.setSelected(false);
+                    ObjectAnimator.ofFloat(this.activity.shopStatusLayout.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dp(50) }).setDuration(0L).start();
+                    this.activity.shopStatusLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
+                }
+            }
+            // Any other status leaves the layout defaults in place. A parse error is only logged.
+            return;
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.valvoro.lxm.skmerchant.store;
+
+import android.widget.LinearLayout;
+
+import com.valvoro.lxm.util.own.RequestHelper;
+import com.valvoro.lxm.util.own.UiHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reply handler for flipping a store switch. settingName is prefixed to the message passed to
+ * toggleSwitch.
+ */
+class StoreToggleCallback implements RequestHelper.SuccessCallback
+{
+    final SKStoreParticularsActivity activity;
+    final LinearLayout toggleLayout;
+    final String settingName;
+
+    StoreToggleCallback(SKStoreParticularsActivity activity, LinearLayout toggleLayout, String settingName)
+    {
+        this.activity = activity;
+        this.toggleLayout = toggleLayout;
+        this.settingName = settingName;
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try
+        {
+            if (response.getString("status").equals("1"))
+            {
+                // Layouts are matched by identity against the activity's fields. Any other layout
+                // gets no UI change on success.
+                if (this.toggleLayout == this.activity.shopStatusLayout)
+                {
+                    // Selection is read before toggleSwitch runs, so a selected switch gets the
+                    // "closed" message. The pay-way panel is shown when closing and hidden when
+                    // opening.
+                    if (this.toggleLayout.isSelected())
+                    {
+                        this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
+                        this.activity.payWayLayout.setVisibility(0);
+                    }
+                    else
+                    {
+                        this.activity.payWayLayout.setVisibility(8);
+                        this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
+                    }
+                }
+                else if (this.toggleLayout == this.activity.wxOrderLayout)
+                {
+                    // The same rule applies here: the value-added panel is shown when closing and
+                    // hidden when opening.
+                    if (this.toggleLayout.isSelected())
+                    {
+                        this.activity.valueAddedLayout.setVisibility(0);
+                        this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
+                        return;
+                    }
+                    this.activity.valueAddedLayout.setVisibility(8);
+                    this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
+                    return;
+                }
+            }
+            else
+            {
+                UiHelper.makeToast(this.activity, "更新失败").show();
+                return;
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
