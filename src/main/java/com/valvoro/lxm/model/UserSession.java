@@ -15,6 +15,8 @@ public class UserSession implements Serializable {
     private UserProfile profile;
     private String phone;
     private String loginTime;
+    private String password;
+    private String userId;
 
     public String getToken() {
         return token;
@@ -40,6 +42,10 @@ public class UserSession implements Serializable {
         this.profile = profile;
     }
 
+    public String getAccount() {
+        return account;
+    }
+
     public void setAccount(String account) {
         this.account = account;
     }
@@ -54,5 +60,28 @@ public class UserSession implements Serializable {
 
     public void setLoginTime(String loginTime) {
         this.loginTime = loginTime;
+    }
+
+    /**
+     * The server's key. Every request sends it as getPhone(), so it is kept in phone.
+     */
+    public void setKey(String key) {
+        this.phone = key;
+    }
+
+    public void setTime(String time) {
+        this.loginTime = time;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

@@ -42,18 +42,18 @@ class LoginResponseHandler implements RequestHelper.SuccessCallback {
                 // The session is already replaced here, so a missing "data" or key leaves it
                 // partly filled.
                 JSONObject data = responseData.getJSONObject("data");
-                MerchantApi.session.setPhone(data.getString("key"));
-                MerchantApi.session.setAccount(data.getString("time"));
+                MerchantApi.session.setKey(data.getString("key"));
+                MerchantApi.session.setTime(data.getString("time"));
 
                 // 还要保存userID
                 String userId = data.getString("user_id");
-                MerchantApi.session.setLoginTime(userId);
+                MerchantApi.session.setUserId(userId);
                 // Ties push messages to this user id.
                 JPushBroadcastReceiver.bindUserId(activity, userId);
 
                 // 保存手机和密码
-                MerchantApi.session.setToken(phone);
-                MerchantApi.session.setRefreshToken(password);
+                MerchantApi.session.setAccount(phone);
+                MerchantApi.session.setPassword(password);
 
                 // jump to main act
                 activity.startActivity(new Intent(activity, MainActivity.class));
