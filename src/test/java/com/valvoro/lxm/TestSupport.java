@@ -2,12 +2,17 @@ package com.valvoro.lxm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valvoro.lxm.skmerchant.R;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -25,6 +30,14 @@ public class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Starts the app as the system does: the activity that the manifest names as launcher. */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<?> type = Class.forName(launch.getComponent().getClassName());
+        return Robolectric.buildActivity(type.asSubclass(Activity.class), launch).setup().get();
     }
 
     public static String latestToast() {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.valvoro.lxm.skmerchant.manage.SKCheckstandActivity;
+import com.valvoro.lxm.skmerchant.manage.SKGroupBuyingActivity;
 import com.valvoro.lxm.skmerchant.manage.SKInStoreOrderActivity;
 import com.valvoro.lxm.skmerchant.manage.SKLeaveAMessageActivity;
 import com.valvoro.lxm.skmerchant.manage.SKScanTheQRCodeActivity;
@@ -61,14 +62,20 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only l1, l4, l6 and l7 are looked up, coloured and given listeners.
+     * Only l1, l2, l3, l4, l6 and l7 are looked up, coloured and given listeners.
      */
     private void initMenuItems(View rootView) {
 
-        mainActivity.setupTitleBar(rootView, null, "管 理", null);
+        mainActivity.initTitleBar(rootView, null, "管 理", null);
         orderLayout = (LinearLayout) rootView.findViewById(R.id.l1);
         // Corner radius is scaleSize(10), so it scales the same way for every tile.
         orderLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#f85c44"));
+
+        scanLayout = (LinearLayout) rootView.findViewById(R.id.l2);
+        scanLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#66ccff"));
+
+        unusedEntryLayout = (LinearLayout) rootView.findViewById(R.id.l3);
+        unusedEntryLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#ffaa66"));
 
         checkstandLayout = (LinearLayout) rootView.findViewById(R.id.l4);
         checkstandLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#fec446"));
@@ -81,6 +88,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
         // All tiles share this fragment as their listener, and onClick tells them apart.
         orderLayout.setOnClickListener(this);
+        scanLayout.setOnClickListener(this);
+        unusedEntryLayout.setOnClickListener(this);
         checkstandLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         messageReplyLayout.setOnClickListener(this);
@@ -94,7 +103,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         } else if (view == scanLayout) {
             startActivity(new Intent(getActivity(), SKScanTheQRCodeActivity.class));
         } else if (view == unusedEntryLayout) {
-
+            startActivity(new Intent(getActivity(), SKGroupBuyingActivity.class));
         } else if (view == checkstandLayout) {
             startActivity(new Intent(getActivity(), SKCheckstandActivity.class));
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.valvoro.lxm.util.own.Api;
+import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKSwipeRefreshLayout;
@@ -86,10 +86,10 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             // Applies only on API 19 and above. The new LayoutParams replace the title bar's XML
             // params, so its width and height become wrap_content with a top margin of
-            // scaleVertical(50).
+            // dpToPx(50).
             if (Build.VERSION.SDK_INT >= 19) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(0, activity.scaleVertical(50), 0, 0);
+                params.setMargins(0, activity.dpToPx(50), 0, 0);
                 titleBar.setLayoutParams(params);
             }
 
@@ -129,27 +129,27 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if (loadType == 1) {
             // OrderLoadCallback receives page as its fourth argument. It clears the pending list
             // only when that value is 1, so page 1 replaces the list and later pages append.
-            RequestHelper.requestWithOptionalLoading(activity, Api.getAwaitOrders(page1),
+            RequestHelper.requestWithOptionalLoading(activity, MerchantApi.getAwaitOrders(page1),
                     new OrderLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         if (loadType == 2) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), Api.getHandledOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getHandledOrders(page1),
                     new OrderListLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 失败订单
         if (loadType == 4) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), Api.getLostOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getLostOrders(page1),
                     new Type4LoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 成功订单
         if (loadType == 3) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), Api.getSuccessOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getSuccessOrders(page1),
                     new Type3LoadCallback(this,
                             bottomView, animation, page), isActive);
         }
@@ -161,7 +161,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * before the tabs are created from it, and getTabAt(0..3) is only non-null after that.
      */
     private void initViews() {
-        activity.setupTitleBar(rootView, R.mipmap.order_black, "订 单", R.mipmap.search);
+        activity.initTitleBar(rootView, R.mipmap.order_black, "订 单", R.mipmap.search);
 
         // A view with id 100 must exist in rootView by this point. Otherwise findViewById returns
         // null and this line throws.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fills the processed-orders list, one page per response.
  */
-class OrderListLoadCallback implements RequestHelper.ResultCallback {
+class OrderListLoadCallback implements RequestHelper.ErrorCallback {
 
     final int page;
     final View loadingView;
@@ -58,7 +58,7 @@ class OrderListLoadCallback implements RequestHelper.ResultCallback {
                 for (int i = 0; i < length; i++) {
                     host.processedOrders.add(jsonArray.get(i));
                 }
-                host.processedList.getAdapter().c();
+                host.processedList.getAdapter().notifyDataSetChanged();
             }
 
             // This is checked on the whole list, not on the page, so an empty later page keeps the

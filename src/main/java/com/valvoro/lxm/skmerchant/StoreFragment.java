@@ -44,7 +44,7 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
             titleBar = (RelativeLayout) contentView.findViewById(R.id.title_bar);
             mainActivity = (MainActivity) getActivity();
-            mainActivity.setupTitleBar(contentView, R.mipmap.shop_classification, "店 铺", R.mipmap.new_shop);
+            mainActivity.initTitleBar(contentView, R.mipmap.shop_classification, "店 铺", R.mipmap.new_shop);
 
             // On KitKat and above the title bar is pushed down by 50 dp. Below KitKat it keeps its
             // inflated layout params.

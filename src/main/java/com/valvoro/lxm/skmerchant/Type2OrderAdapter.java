@@ -28,7 +28,7 @@ class Type2OrderAdapter extends BaseListAdapter {
         // Type 2 is passed on to bindCardItem.
         ArrayList<JSONObject> list = ((ArrayList<JSONObject>) o);
         fragment.bindCardItem(viewHolder, position, list.get(position), 2);
-        fragment.bindOrderItem(viewHolder.a, list.get(position));
+        fragment.bindOrderItem(viewHolder.itemView, list.get(position));
     }
 
 }

@@ -59,7 +59,7 @@ class Type3LoadCallback implements RequestHelper.ErrorCallback {
                 for (int i = 0; i < size; i++) {
                     fragment.successOrders.add(jsonArray.get(i));
                 }
-                fragment.successList.getAdapter().c();
+                fragment.successList.getAdapter().notifyDataSetChanged();
             }
 
             // The empty view is created once and added to the list's parent, which must be a

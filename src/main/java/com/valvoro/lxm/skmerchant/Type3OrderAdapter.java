@@ -28,6 +28,6 @@ class Type3OrderAdapter extends BaseListAdapter {
         // Type 3 is passed on to bindCardItem, as in Type2OrderAdapter.
         ArrayList<JSONObject> list = ((ArrayList<JSONObject>) o);
         fragment.bindCardItem(viewHolder, position, list.get(position), 3);
-        fragment.bindOrderItem(viewHolder.a, list.get(position));
+        fragment.bindOrderItem(viewHolder.itemView, list.get(position));
     }
 }

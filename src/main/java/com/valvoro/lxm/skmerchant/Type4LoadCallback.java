@@ -59,7 +59,7 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
                 for (int i = 0; i < size; i++) {
                     fragment.failedOrders.add(jsonArray.get(i));
                 }
-                fragment.failedList.getAdapter().c();
+                fragment.failedList.getAdapter().notifyDataSetChanged();
             }
 
             // The empty view is created once and added to the list's parent, which must be a

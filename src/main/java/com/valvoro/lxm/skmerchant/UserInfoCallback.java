@@ -39,7 +39,7 @@ class UserInfoCallback implements RequestHelper.SuccessCallback {
             profile.setMobile(data.getString("wx_name"));
 
             // Skipped if any key is missing, so a partial profile is never saved.
-            MerchantApi.session.saveProfile(profile);
+            MerchantApi.session.setProfile(profile);
         } catch (JSONException e) {
             e.printStackTrace();
         }

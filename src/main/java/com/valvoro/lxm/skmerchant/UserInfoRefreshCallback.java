@@ -46,7 +46,7 @@ class UserInfoRefreshCallback implements RequestHelper.ErrorCallback {
 
             // Reached only when every key parses. A JSON error leaves both the stored profile and
             // the screen unchanged.
-            MerchantApi.session.saveProfile(profile);
+            MerchantApi.session.setProfile(profile);
             fragment.refreshUserInfo();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
+import a.ak;
+
 import android.view.View;
 
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -20,7 +22,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
         // Only an exactly empty string is rejected; whitespace-only input is still submitted.
         if (!feedbackMsg.equals("")) {
             // 提交反馈内容
-            String url = MerchantApi.submitSuggestions(feedbackMsg);
+            ak url = MerchantApi.submitSuggestions(feedbackMsg);
             // The callback gets this listener so it can reach the activity's input field on
             // success.
             RequestHelper.requestWithLoading(activity, url, new FeedbackResponseCallback(this));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.BaseRecyclerAdapter;
+import com.valvoro.lxm.util.own.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Binds one message per row. Tapping opens the details screen; a long press offers to delete the
  * message.
  */
-class MessageListAdapter extends BaseRecyclerAdapter {
+class MessageListAdapter extends BaseListAdapter {
     // 消息列表适配器
 
     final SKNotifierProPlusActivity activity;
@@ -29,7 +29,7 @@ class MessageListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseRecyclerAdapter.ItemViewHolder holder, int index, Object item) {
+    public void bindItem(BaseListAdapter.ItemViewHolder holder, int index, Object item) {
         // Each item passed here is the whole message list, and index selects the row's message.
         List list = (ArrayList) item;
         JSONObject joItem = (JSONObject) list.get(index);

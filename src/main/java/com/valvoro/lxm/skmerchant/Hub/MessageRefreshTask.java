@@ -1,8 +1,8 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
-import com.valvoro.lxm.util.own.LoadMoreScrollListener;
+import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class MessageRefreshTask extends LoadMoreScrollListener {
+class MessageRefreshTask extends EndlessScrollListener {
     // 消息列表滚动事件
 
     final SKNotifierProPlusActivity activity;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of messages. Page 1 replaces the list; later pages append to it.
  */
-class NotifierLoadCallback implements RequestHelper.ResultCallback {
+class NotifierLoadCallback implements RequestHelper.ErrorCallback {
     final SKNotifierProPlusActivity activity;
 
     final View view;

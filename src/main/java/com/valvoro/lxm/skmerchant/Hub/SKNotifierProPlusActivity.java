@@ -51,18 +51,18 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
         loadMessages(1, null, null, true);
     }
 
-    private void loadMessages(int page, View loadingView, ObjectAnimator animator, boolean needClear) {
+    void loadMessages(int page, View loadingView, ObjectAnimator animator, boolean needClear) {
         // The page number is sent as text, so 2 becomes "2". The callback gets the page, the view
         // and the animator to finish the load.
         RequestHelper.requestWithLoading(this, MerchantApi.getMessages("" + page), new NotifierLoadCallback(this, loadingView, animator, page));
     }
 
-    private void stopAnimation(View loadingView, ObjectAnimator animator) {
+    void stopAnimation(View loadingView, ObjectAnimator animator) {
         animator.cancel();
         loadingView.setVisibility(View.GONE);
     }
 
-    private void showBottomBar(View itemView, int position) {
+    void showBottomBar(View itemView, int position) {
         RelativeLayout bottomLayout = (RelativeLayout) ((View) itemView.getParent()).findViewById(R.id.bottom);
         bottomLayout.setVisibility(View.VISIBLE);
 
@@ -114,7 +114,7 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
         loadMessages(1, null, null, false);
     }
 
-    private void deleteMessage(String msgId) {
+    void deleteMessage(String msgId) {
         RequestHelper.requestWithLoading(SKNotifierProPlusActivity.this, MerchantApi.destroyMessage(msgId), new DeleteResultCallback(this));
     }
 }

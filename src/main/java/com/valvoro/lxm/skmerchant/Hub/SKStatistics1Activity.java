@@ -85,7 +85,7 @@ public class SKStatistics1Activity extends SKBaseActivity implements View.OnClic
         }
 
 
-        this.setupTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, title, null);
+        this.initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, title, null);
         searchButton = (Button)findViewById(R.id.but);
         searchButton.setOnClickListener(this);
 

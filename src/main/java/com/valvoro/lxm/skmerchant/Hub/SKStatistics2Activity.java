@@ -102,7 +102,7 @@ public class SKStatistics2Activity extends SKBaseActivity {
             header3.setText("销售量总计");
         }
 
-        this.setupTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, title, null);
+        this.initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, title, null);
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -49,7 +49,7 @@ public class SKStatisticsActivity extends SKBaseActivity implements View.OnClick
 
 
     private void initViews() {
-        this.setupTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "统 计", null);
+        this.initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "统 计", null);
         orderCard = (LinearLayout)findViewById(R.id.l1);
         turnoverCard = (LinearLayout)findViewById(R.id.l2);
         customerCard = (LinearLayout)findViewById(R.id.l3);

@@ -32,7 +32,7 @@ public class SKUpdatePasswordActivity extends SKBaseActivity{
 
     private void initViews() {
 
-        this.setupTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "修改密码", null);
+        this.initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "修改密码", null);
         oldPasswordInput = (EditText) findViewById(R.id.edit1);
         newPasswordInput = (EditText)findViewById(R.id.edit2);
         confirmPasswordInput = (EditText)findViewById(R.id.edit3);

@@ -28,7 +28,7 @@ class SettingLoadCallback implements RequestHelper.SuccessCallback {
                 // Other values also select the switch, but then play the tip with no text and zero
                 // duration.
                 activity.switchLayout2.setSelected(true); // 默认为 true
-                ImageEncoder.animateTip(activity.switchLayout2, null, 0);
+                ImageEncoder.toggleSwitch(activity.switchLayout2, null, 0);
             }
 
             // Same handling for vibration, read from the "vibrates_set" key.
@@ -36,7 +36,7 @@ class SettingLoadCallback implements RequestHelper.SuccessCallback {
                 activity.pushSwitchLayout.setSelected(true);
             } else {
                 activity.pushSwitchLayout.setSelected(true); // 默认为 true
-                ImageEncoder.animateTip(activity.pushSwitchLayout, null, 0);
+                ImageEncoder.toggleSwitch(activity.pushSwitchLayout, null, 0);
             }
         } catch (JSONException e) {
             // A missing key stops processing, so a vibration setting after a failed voice read is

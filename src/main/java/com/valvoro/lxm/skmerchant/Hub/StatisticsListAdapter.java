@@ -32,8 +32,8 @@ class StatisticsListAdapter extends BaseListAdapter {
         // Every item must be a JSONObject, since the callbacks add the entries of "lists"
         // unchanged.
         JSONObject obj = (JSONObject)((List<Object>)list).get(pos);
-        TextView tv1 = (TextView)h.rootView.findViewById(R.id.tv1);
-        TextView tv2 = (TextView)h.rootView.findViewById(R.id.tv2);
+        TextView tv1 = (TextView)h.itemView.findViewById(R.id.tv1);
+        TextView tv2 = (TextView)h.itemView.findViewById(R.id.tv2);
         // Types 0 to 2 show "time" with count, amount or customer, and type 3 shows goods_name and
         // goods_num. A missing field stops the binding, but a first field already set stays shown.
         try {

@@ -31,8 +31,8 @@ class AnswerSendCallback implements RequestHelper.SuccessCallback {
                 o.put("message", message);
                 o.put("user_id", "1");
                 activity.items.add(o);
-                activity.recyclerView.getAdapter().c();
-                activity.recyclerView.a(activity.items.size() - 1);
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
+                activity.recyclerView.scrollToPosition(activity.items.size() - 1);
                 // Tag 1 on the submit button marks the message as answered.
                 activity.submitButton.setTag(1);
                 activity.data.put("is_answer", "1");

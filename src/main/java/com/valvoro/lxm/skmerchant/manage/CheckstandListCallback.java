@@ -31,7 +31,7 @@ class CheckstandListCallback implements RequestHelper.ErrorCallback {
         activity.refreshLayout.setRefreshing(false);
         // view is null when the request was started without a loading overlay.
         if (view != null)
-            SKCheckstandActivity.hideWithAnimator(activity, view, animator);
+            activity.hideWithAnimator(view, animator);
         if (mode == 1)
             activity.items.removeAll(activity.items);
         try {
@@ -42,7 +42,7 @@ class CheckstandListCallback implements RequestHelper.ErrorCallback {
                 activity.page = mode;
                 for (int i = 0; i < len; i++)
                     activity.items.add(arr.get(i));
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
         }
@@ -52,6 +52,6 @@ class CheckstandListCallback implements RequestHelper.ErrorCallback {
     public void onError(int code) {
         activity.refreshLayout.setRefreshing(false);
         if (view != null)
-            SKCheckstandActivity.hideWithAnimator(activity, view, animator);
+            activity.hideWithAnimator(view, animator);
     }
 }

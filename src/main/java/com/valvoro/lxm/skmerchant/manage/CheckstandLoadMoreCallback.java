@@ -13,6 +13,6 @@ class CheckstandLoadMoreCallback extends EndlessScrollListener {
     @Override
     public void onReachedBottom() {
         // Asks for page + 1. page itself only changes once that page returns rows.
-        SKCheckstandActivity.loadNextPage(activity, activity.recyclerView, activity.page + 1);
+        activity.animateBottomBar(activity.recyclerView, activity.page + 1);
     }
 }

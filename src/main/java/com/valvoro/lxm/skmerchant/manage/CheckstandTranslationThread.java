@@ -43,7 +43,7 @@ class CheckstandTranslationThread extends Thread {
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
         // container and animator travel with the request so its callback can hide the overlay.
-        SKCheckstandActivity.requestPage(activity, index, container, animator, false);
+        activity.requestPage(index, container, animator, false);
 
     }
 

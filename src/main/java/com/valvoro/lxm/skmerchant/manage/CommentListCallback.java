@@ -35,7 +35,7 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
     public void onSuccess(JSONObject obj) {
         activity.refreshLayout.setRefreshing(false);
         if (view != null)
-            SKLeaveAMessageActivity.cancelAndHide(activity, view, animator);
+            activity.cancelAndHide(view, animator);
 
         // Clearing before parsing means an empty first page leaves messages empty, so the
         // placeholder shows.
@@ -55,7 +55,7 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
                 activity.page = mode;
                 for (int i = 0; i < len; i++)
                     activity.messages.add(arr.get(i));
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             // nothing loaded: show the empty placeholder with a refresh button
@@ -85,6 +85,6 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
     public void onError(int code) {
         activity.refreshLayout.setRefreshing(false);
         if (view != null)
-            SKLeaveAMessageActivity.cancelAndHide(activity, view, animator);
+            activity.cancelAndHide(view, animator);
     }
 }

@@ -20,10 +20,10 @@ class ConfirmOrderCallback implements RequestHelper.SuccessCallback {
             // missing status key shows no toast at all.
             if (result.getString("status").equals("1")){
                 UiHelper.makeToast(owner.activity,"已确认成功").show();
-                owner.activity.refresh();
-                // Moves the pager to index 2 between the two refresh() calls.
+                owner.activity.onRefresh();
+                // Moves the pager to index 2 between the two onRefresh() calls.
                 owner.activity.viewPager.setCurrentItem(2);
-                owner.activity.refresh();
+                owner.activity.onRefresh();
             }else {
                 UiHelper.makeToast(owner.activity,"更新失败").show();
             }

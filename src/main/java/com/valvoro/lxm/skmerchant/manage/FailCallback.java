@@ -23,9 +23,9 @@ class FailCallback implements RequestHelper.SuccessCallback {
             // Any other status only shows the failure toast. A missing status field shows nothing.
             if (response.getString("status").equals("1")) {
                 UiHelper.makeToast(this.parent.activity, "已确认失败").show();
-                this.parent.activity.refreshAll();
+                this.parent.activity.onRefresh();
                 this.parent.activity.viewPager.setCurrentItem(3);
-                this.parent.activity.refreshAll();
+                this.parent.activity.onRefresh();
             } else {
                 UiHelper.makeToast(this.parent.activity, "更新失败").show();
             }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 class GroupBuyingAdapter extends BaseListAdapter {
 
     final SKGroupBuyingActivity activity;
 
-    GroupBuyingAdapter(SKGroupBuyingActivity activity, Context context, int rId, ArrayList items) {
+    GroupBuyingAdapter(SKGroupBuyingActivity activity, Context context, int rId, List<Object> items) {
         super(context, rId, items);
 
         this.activity = activity;
@@ -22,6 +22,6 @@ class GroupBuyingAdapter extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, int position, Object param) {
 
         // Only the isUse block is touched, and it is hidden on every row of this list.
-        holder.view.findViewById(R.id.isUse).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.isUse).setVisibility(View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Uses the same item layout and leaves the isUse block as the layout has it.
@@ -16,7 +16,7 @@ class GroupBuyingDetailAdapter extends BaseListAdapter {
 
     final SKGroupBuyingActivity activity;
 
-    GroupBuyingDetailAdapter(SKGroupBuyingActivity activity, Context context, int rId, ArrayList items) {
+    GroupBuyingDetailAdapter(SKGroupBuyingActivity activity, Context context, int rId, List<Object> items) {
         super(context, rId, items);
 
         this.activity = activity;
@@ -25,7 +25,7 @@ class GroupBuyingDetailAdapter extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position, Object param) {
         // isUse must be a RelativeLayout containing tv6 and tv7, or the cast or lookups fail.
-        RelativeLayout use = (RelativeLayout) holder.view.findViewById(R.id.isUse);
+        RelativeLayout use = (RelativeLayout) holder.itemView.findViewById(R.id.isUse);
         TextView key = (TextView) use.findViewById(R.id.tv6);
         TextView val = (TextView) use.findViewById(R.id.tv7);
     }

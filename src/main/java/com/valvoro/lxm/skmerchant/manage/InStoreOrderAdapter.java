@@ -25,8 +25,8 @@ class InStoreOrderAdapter extends BaseListAdapter {
         // param must be a JSONObject list. The header is bound with 3, and
         // InStoreOrderSecondAdapter differs only by passing 4.
         ArrayList<JSONObject> list = (ArrayList<JSONObject>) param;
-        SKInStoreOrderActivity.bindOrderItem(activity, holder, position, list.get(position), 1);
-        SKInStoreOrderActivity.bindOrderHeader(activity, holder.view, list.get(position), 3);
+        activity.bindOrderItem(holder, position, list.get(position), 1);
+        activity.bindOrderHeader(holder.itemView, list.get(position), 3);
 
     }
 }

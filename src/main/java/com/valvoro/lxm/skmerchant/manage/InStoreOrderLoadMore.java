@@ -13,6 +13,6 @@ class InStoreOrderLoadMore extends EndlessScrollListener {
     @Override
     public void onReachedBottom() {
         // Type 2 pairs with handledRecycler, and the next page requested is handledCount + 1.
-        SKInStoreOrderActivity.loadMoreOrders(activity, activity.handledRecycler, 2, activity.handledCount + 1);
+        activity.showBottomBar(activity.handledRecycler, 2, activity.handledCount + 1);
     }
 }

@@ -25,7 +25,7 @@ class InStoreOrderSecondAdapter extends BaseListAdapter {
         // param must be a JSONObject list. The header is bound with 4, and InStoreOrderAdapter
         // passes 3 instead.
         ArrayList<JSONObject> list = (ArrayList<JSONObject>) param;
-        SKInStoreOrderActivity.bindOrderItem(activity, holder, position, list.get(position), 1);
-        SKInStoreOrderActivity.bindOrderHeader(activity, holder.view, list.get(position), 4);
+        activity.bindOrderItem(holder, position, list.get(position), 1);
+        activity.bindOrderHeader(holder.itemView, list.get(position), 4);
     }
 }

@@ -13,6 +13,6 @@ class InStoreOrderStatusLoadMore extends EndlessScrollListener {
     @Override
     public void onReachedBottom() {
         // Type 3 pairs with successRecycler, and the next page requested is successCount + 1.
-        SKInStoreOrderActivity.loadMoreOrders(activity, activity.successRecycler, 3, activity.successCount + 1);
+        activity.showBottomBar(activity.successRecycler, 3, activity.successCount + 1);
     }
 }

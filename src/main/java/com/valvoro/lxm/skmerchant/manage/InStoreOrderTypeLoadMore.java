@@ -13,6 +13,6 @@ class InStoreOrderTypeLoadMore extends EndlessScrollListener {
     @Override
     public void onReachedBottom() {
         // Type 4 pairs with failedRecycler, and the next page requested is failedCount + 1.
-        SKInStoreOrderActivity.loadMoreOrders(activity, activity.failedRecycler, 4, activity.failedCount + 1);
+        activity.showBottomBar(activity.failedRecycler, 4, activity.failedCount + 1);
     }
 }

@@ -23,7 +23,7 @@ class InvalidateCallback implements RequestHelper.SuccessCallback {
             // reply without a string status throws JSONException, which ends with no toast.
             if (response.getString("status").equals("1")) {
                 UiHelper.makeToast(this.parent.activity, "已确认无效").show();
-                this.parent.activity.refreshAll();
+                this.parent.activity.onRefresh();
             } else {
                 UiHelper.makeToast(this.parent.activity, "更新失败").show();
             }

@@ -39,7 +39,7 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
         // view is null when no loading overlay was passed, as from the retry button, so there is
         // nothing to hide.
         if (view != null)
-            SKLeaveAMessageActivity.cancelAndHide(activity, view, animator);
+            activity.cancelAndHide(view, animator);
         // Clearing before parsing means a first page that comes back empty leaves messages empty,
         // which then shows the placeholder.
         if (mode == 1) {
@@ -58,7 +58,7 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
                 activity.page = mode;
                 for (int i = 0; i < len; i++)
                     activity.messages.add(arr.get(i));
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
 
             // nothing loaded: show the empty placeholder with a refresh button
@@ -89,6 +89,6 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
     public void onError(int code) {
         activity.refreshLayout.setRefreshing(false);
         if (view != null)
-            SKLeaveAMessageActivity.cancelAndHide(activity, view, animator);
+            activity.cancelAndHide(view, animator);
     }
 }

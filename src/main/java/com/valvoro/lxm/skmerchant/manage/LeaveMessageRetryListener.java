@@ -16,6 +16,6 @@ class LeaveMessageRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SKLeaveAMessageActivity.loadMessages(owner.activity, 1, null, null, true);
+        owner.activity.loadMessages(1, null, null, true);
     }
 }

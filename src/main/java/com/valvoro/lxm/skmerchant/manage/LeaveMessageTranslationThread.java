@@ -43,7 +43,7 @@ class LeaveMessageTranslationThread extends Thread {
         animator.start();
         // container and animator go along with the request so its callback can hide the overlay
         // when it finishes.
-        SKLeaveAMessageActivity.loadMessages(activity, index, container, animator, false);
+        activity.loadMessages(index, container, animator, false);
 
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 订单列表加载回调，处理 成功/失败/空列表 三种状态
  */
-class OrderListLoadCallback implements RequestHelper.ResultCallback {
+class OrderListLoadCallback implements RequestHelper.ErrorCallback {
     /**
      * Always fills the activity's pending list, recycler and empty view, whichever list was
      * requested.
@@ -63,7 +63,7 @@ class OrderListLoadCallback implements RequestHelper.ResultCallback {
                 for (int i = 0; i < dataLength; i++) {
                     this.activity.pendingItems.add(dataArray.get(i));
                 }
-                this.activity.pendingRecycler.getAdapter().c();
+                this.activity.pendingRecycler.getAdapter().notifyDataSetChanged();
             }
             // Tests the whole list, not this page. An empty later page keeps the earlier rows
             // visible.

@@ -32,7 +32,7 @@ class ParticularsListCallback implements RequestHelper.ErrorCallback {
                 // page only moves when the page returned entries.
                 activity.page = page;
                 // loaded entries go in front of the ones already shown
-                List<JSONObject> copy = new ArrayList<>();
+                List<Object> copy = new ArrayList<>();
                 // The copy is needed because items is emptied on the next line, where removeAll on
                 // itself clears everything.
                 copy.addAll(activity.items);
@@ -40,14 +40,14 @@ class ParticularsListCallback implements RequestHelper.ErrorCallback {
                 for (int i = 0; i < len; i++)
                     activity.items.add(arr.getJSONObject(i));
                 activity.items.addAll(copy);
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
                 // Later pages pass len, the index of the first entry shown before this load. For
                 // example, with 5 shown and 10 loaded it passes 10. Page 1 passes the last index
                 // instead.
                 if (page != 1)
-                    activity.recyclerView.a(len);
+                    activity.recyclerView.scrollToPosition(len);
                 else
-                    activity.recyclerView.a(activity.items.size() - 1);
+                    activity.recyclerView.scrollToPosition(activity.items.size() - 1);
 
             }
         } catch (JSONException e) {

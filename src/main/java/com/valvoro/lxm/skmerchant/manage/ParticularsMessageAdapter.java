@@ -34,21 +34,21 @@ class ParticularsMessageAdapter extends BaseListAdapter {
         ArrayList<JSONObject> list = (ArrayList<JSONObject>) param;
         JSONObject obj = list.get(position);
         try {
-            ((TextView) holder.view.findViewById(R.id.t1)).setText(obj.getString("m_time"));
+            ((TextView) holder.itemView.findViewById(R.id.t1)).setText(obj.getString("m_time"));
 
             // user_id "0" is the customer's message, anything else is the shop's reply
             if (obj.getString("user_id").equals("0")) {
-                holder.view.findViewById(R.id.l1).setVisibility(View.GONE);
-                holder.view.findViewById(R.id.l2).setVisibility(View.VISIBLE);
-                ((TextView) holder.view.findViewById(R.id.t2)).setText(activity.data.getString("wx_name"));
-                ((TextView) holder.view.findViewById(R.id.t3)).setText(obj.getString("message"));
+                holder.itemView.findViewById(R.id.l1).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.l2).setVisibility(View.VISIBLE);
+                ((TextView) holder.itemView.findViewById(R.id.t2)).setText(activity.data.getString("wx_name"));
+                ((TextView) holder.itemView.findViewById(R.id.t3)).setText(obj.getString("message"));
             } else {
 
-                holder.view.findViewById(R.id.l2).setVisibility(View.GONE);
-                holder.view.findViewById(R.id.l1).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.l2).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.l1).setVisibility(View.VISIBLE);
 
-                ((TextView) holder.view.findViewById(R.id.t4)).setText(activity.data.getString("shop_name"));
-                ((TextView) holder.view.findViewById(R.id.t5)).setText(obj.getString("message"));
+                ((TextView) holder.itemView.findViewById(R.id.t4)).setText(activity.data.getString("shop_name"));
+                ((TextView) holder.itemView.findViewById(R.id.t5)).setText(obj.getString("message"));
             }
 
         } catch (JSONException e) {

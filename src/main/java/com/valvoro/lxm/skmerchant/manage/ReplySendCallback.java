@@ -31,8 +31,8 @@ class ReplySendCallback implements RequestHelper.SuccessCallback {
                 o.put("message", message);
                 o.put("user_id", "1");
                 activity.items.add(o);
-                activity.recyclerView.getAdapter().c();
-                activity.recyclerView.a(activity.items.size() - 1);
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
+                activity.recyclerView.scrollToPosition(activity.items.size() - 1);
                 // The input is cleared only on success, so a failed send keeps the typed text.
                 activity.messageInput.setText("");
             } else

@@ -59,7 +59,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
      * Loads one page of cashiers; the page number is sent as a string. Passing loading as false
      * skips the request's own loading UI, as pull-to-refresh does.
      */
-    private void requestPage(final int page, View clickView, ObjectAnimator objectAnimator, boolean loading) {
+    void requestPage(final int page, View clickView, ObjectAnimator objectAnimator, boolean loading) {
         RequestHelper.requestWithOptionalLoading(this, MerchantApi.getCashiers(page + ""),
                 new CheckstandListCallback(this, clickView, objectAnimator, page), loading);
     }
@@ -68,7 +68,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
      * Both arguments must be non-null. The animator is cancelled before hiding, so it no longer
      * drives a view that is gone.
      */
-    private void hideWithAnimator(View clickView, ObjectAnimator objectAnimator) {
+    void hideWithAnimator(View clickView, ObjectAnimator objectAnimator) {
         objectAnimator.cancel();
         clickView.setVisibility(View.GONE);
     }
@@ -76,7 +76,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
     /**
      * clickView's parent must be the item layout that contains the R.id.bottom bar.
      */
-    private void animateBottomBar(final View clickView, final int position) {
+    void animateBottomBar(final View clickView, final int position) {
 
         View itemLayout = (View) clickView.getParent();
 

@@ -46,13 +46,13 @@ public class SKGroupBuyingActivity extends SKBaseActivity {
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         // one list page per tab
-        RecyclerView view1 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null);
-        RecyclerView view2 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null);
-        RecyclerView view3 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null);
+        RecyclerView view1 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null).findViewById(R.id.recyclerview);
+        RecyclerView view2 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null).findViewById(R.id.recyclerview);
+        RecyclerView view3 = (RecyclerView) mInflater.inflate(R.layout.layout_order_viewpager, null).findViewById(R.id.recyclerview);
         ArrayList<View> views = new ArrayList<>();
-        views.add(view1);
-        views.add(view2);
-        views.add(view3);
+        views.add((View) view1.getParent());
+        views.add((View) view2.getParent());
+        views.add((View) view3.getParent());
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 

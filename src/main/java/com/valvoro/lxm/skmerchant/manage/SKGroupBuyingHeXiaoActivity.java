@@ -43,10 +43,10 @@ public class SKGroupBuyingHeXiaoActivity extends SKBaseActivity implements View.
 
         scanTextView = (TextView) findViewById(R.id.tv1);
         // The corner radius is 10dp, converted to pixels for the current screen density.
-        scanTextView.setBackgroundDrawable(UiHelper.createRoundRectDrawable(dipToPx(10), "#66ccff"));
+        scanTextView.setBackgroundDrawable(UiHelper.createRoundRectDrawable(dpToPx(10), "#66ccff"));
 
         manualTextView = (TextView) findViewById(R.id.tv2);
-        manualTextView.setBackgroundDrawable(UiHelper.createRoundRectDrawable(dipToPx(10), "#ffaa66"));
+        manualTextView.setBackgroundDrawable(UiHelper.createRoundRectDrawable(dpToPx(10), "#ffaa66"));
 
         storeLayout.setOnClickListener(this);
         scanTextView.setOnClickListener(this);

@@ -108,7 +108,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * The bar is looked up from the parent of the given view, so that view must sit in a layout
      * that also contains R.id.bottom.
      */
-    private void showBottomBar(final View view, final int position, final int type) {
+    void showBottomBar(final View view, final int position, final int type) {
         View foot = ((View)view.getParent()).findViewById(R.id.bottom);
         foot.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) foot.findViewById(R.id.img1);
@@ -220,7 +220,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * Any missing key throws JSONException, which is swallowed, so the fields after it keep
      * whatever they showed before.
      */
-    private void bindOrderHeader(View view,JSONObject data, int type){
+    void bindOrderHeader(View view,JSONObject data, int type){
         try {
             TextView tv_dp_code = (TextView) view.findViewById(R.id.tv8);
             tv_dp_code.setText(data.getString("desks_value"));
@@ -294,7 +294,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * Order types 1 and 4 get no action buttons. Type 2 gets valid/invalid and type 3 gets
      * success/fail.
      */
-    private void bindOrderItem(final BaseListAdapter.ItemViewHolder holder, int position, JSONObject order , int type){
+    void bindOrderItem(final BaseListAdapter.ItemViewHolder holder, int position, JSONObject order , int type){
         final LinearLayout listItem = (LinearLayout) holder.itemView;
 
         LinearLayout menu = (LinearLayout) listItem.findViewById(R.id.menu);
@@ -341,7 +341,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * Appends to R.id.menu without clearing it first. Order: divider, remark row, divider, goods
      * header, one row per goods item, then the fee rows.
      */
-    private void bindGoodsList(View listItem,int type,JSONObject order){
+    void bindGoodsList(View listItem,int type,JSONObject order){
         LinearLayout menu = (LinearLayout) listItem.findViewById(R.id.menu);
         View v = new View(this);
         v.setBackgroundColor(Color.parseColor("#e1e1e1"));

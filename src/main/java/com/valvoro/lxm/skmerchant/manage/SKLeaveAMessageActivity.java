@@ -62,7 +62,7 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
      * The page goes out as a decimal string. The view and animator go to the callback and are null
      * on refresh and first load.
      */
-    private void loadMessages(int page, final View view, final ObjectAnimator animator, boolean cancelable){
+    void loadMessages(int page, final View view, final ObjectAnimator animator, boolean cancelable){
         if (messageType==0){
             RequestHelper.requestWithOptionalLoading(this, MerchantApi.getShopMessages(page + ""), new LeaveMessageListCallback(this, view, animator, page), cancelable);
         }
@@ -71,12 +71,12 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
         }
     }
 
-    private void cancelAndHide(View view, ObjectAnimator objectAnimator2) {
+    void cancelAndHide(View view, ObjectAnimator objectAnimator2) {
         objectAnimator2.cancel();
         view.setVisibility(View.GONE);
 
     }
-    private void showBottomBar(final View view, final int position) {
+    void showBottomBar(final View view, final int position) {
         // The given view's parent must contain R.id.bottom as a RelativeLayout.
         RelativeLayout foot = (RelativeLayout) ((View)view.getParent()).findViewById(R.id.bottom);
         foot.setVisibility(View.VISIBLE);

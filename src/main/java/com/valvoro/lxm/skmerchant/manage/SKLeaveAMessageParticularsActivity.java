@@ -82,7 +82,7 @@ public class SKLeaveAMessageParticularsActivity extends SKBaseActivity implement
 
                 // A comment is built locally from "data", with no request, so the adapter is
                 // called here directly.
-                recyclerView.getAdapter().c();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }catch (JSONException e){
                 e.printStackTrace();
             }

@@ -59,7 +59,7 @@ class Type2OrderLoadCallback implements RequestHelper.ErrorCallback {
                 for (int i=0;i<count;i++){
                     activity.handledItems.add(array.get(i));
                 }
-                activity.handledRecycler.getAdapter().c();
+                activity.handledRecycler.getAdapter().notifyDataSetChanged();
             }
             // The empty view depends on the whole list being empty, not just this page.
             if (activity.handledItems.size()<1){

@@ -57,7 +57,7 @@ class Type3OrderLoadCallback implements RequestHelper.ErrorCallback {
                 for (int i=0;i<count;i++){
                     activity.successItems.add(array.get(i));
                 }
-                activity.successRecycler.getAdapter().c();
+                activity.successRecycler.getAdapter().notifyDataSetChanged();
             }
             // Empty means no rows at all in successItems, not an empty response.
             if (activity.successItems.size()<1){

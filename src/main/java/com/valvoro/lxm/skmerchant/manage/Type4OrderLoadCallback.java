@@ -58,7 +58,7 @@ class Type4OrderLoadCallback implements RequestHelper.ErrorCallback {
                 for (int i=0;i<count;i++){
                     activity.failedItems.add(array.get(i));
                 }
-                activity.failedRecycler.getAdapter().c();
+                activity.failedRecycler.getAdapter().notifyDataSetChanged();
             }
             // Checks the whole accumulated list, so an empty later page does not show the empty
             // view.

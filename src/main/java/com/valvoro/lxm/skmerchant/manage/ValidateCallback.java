@@ -23,9 +23,9 @@ class ValidateCallback implements RequestHelper.SuccessCallback {
             // refreshes again. Any other status only shows a toast.
             if (response.getString("status").equals("1")) {
                 UiHelper.makeToast(this.parent.activity, "已确认有效").show();
-                this.parent.activity.refreshAll();
+                this.parent.activity.onRefresh();
                 this.parent.activity.viewPager.setCurrentItem(1);
-                this.parent.activity.refreshAll();
+                this.parent.activity.onRefresh();
             } else {
                 UiHelper.makeToast(this.parent.activity, "更新失败").show();
             }

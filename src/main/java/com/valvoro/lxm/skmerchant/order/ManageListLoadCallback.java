@@ -66,7 +66,7 @@ class ManageListLoadCallback implements RequestHelper.ErrorCallback {
                 for (int i = 0; i < size; i++) {
                     activity.dataList.add(array.get(i));
                 }
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
             if (activity.dataList.size() < 1) {
 

@@ -68,7 +68,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                 for (int i = 0; i < size; i++) {
                     activity.dataList.add(array.get(i));
                 }
-                activity.recyclerView.getAdapter().c();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
             // Shows the empty view only when the list is still empty after this page.
             if (activity.dataList.size() < 1) {

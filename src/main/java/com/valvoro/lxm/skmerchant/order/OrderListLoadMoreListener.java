@@ -14,6 +14,6 @@ class OrderListLoadMoreListener extends EndlessScrollListener {
     public void onReachedBottom() {
 
         // Asks for the page after currentPage. This listener never advances currentPage itself.
-        activity.loadMore(activity.recyclerView, activity.currentPage + 1);
+        activity.startArrowAnimation(activity.recyclerView, activity.currentPage + 1);
     }
 }

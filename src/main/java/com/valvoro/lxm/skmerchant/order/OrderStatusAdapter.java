@@ -33,9 +33,9 @@ class OrderStatusAdapter extends BaseListAdapter {
         // position.
         ArrayList dataList = (ArrayList) data;
         JSONObject order = (JSONObject) dataList.get(position);
-        activity.bindOrderItem(holder.rootView, order);
+        activity.bindOrderItem(holder.itemView, order);
 
-        TextView tv4 = (TextView) holder.rootView.findViewById(R.id.tv4);
+        TextView tv4 = (TextView) holder.itemView.findViewById(R.id.tv4);
         tv4.setVisibility(View.VISIBLE);
 
         try {

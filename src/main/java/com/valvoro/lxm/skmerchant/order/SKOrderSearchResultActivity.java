@@ -227,7 +227,7 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
         img2.setImageDrawable(getResources().getDrawable(R.mipmap.shouqi));
 
         //展开/收起
-        relayout.setOnClickListener(new ExpandClickListener(SKOrderSearchResultActivity.this, tv10, img2, items, vvv, adapterPosition, dataObj));
+        relayout.setOnClickListener(new ExpandToggleClickListener(SKOrderSearchResultActivity.this, tv10, img2, items, vvv, adapterPosition, dataObj));
     }
 
     //扩展状态的订单详细

@@ -46,10 +46,10 @@ import org.json.JSONObject;
                         activity.shopStatusLayout.setSelected(true);
                         activity.shopCloseTipsEdit.setVisibility(View.GONE);
                     } else {
-                        // Any value other than "1" runs startAnimation on the layout with a null
-                        // listener and zero delay.
+                        // Any value other than "1" runs toggleSwitch on the layout with no toast
+                        // and zero duration, which turns it off.
                         activity.shopStatusLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.shopStatusLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.shopStatusLayout, null, 0L);
                     }
 
                     if (data.getString("wx_order_set").equals("1")) {
@@ -57,7 +57,7 @@ import org.json.JSONObject;
                         activity.wxCloseTipsEdit.setVisibility(View.GONE);
                     } else {
                         activity.wxOrderLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.wxOrderLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.wxOrderLayout, null, 0L);
                     }
 
                     // Distribution, pickup, cancel order and message have no tip field, so only
@@ -66,7 +66,7 @@ import org.json.JSONObject;
                         activity.distributionLayout.setSelected(true);
                     } else {
                         activity.distributionLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.distributionLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.distributionLayout, null, 0L);
                     }
 
 
@@ -74,7 +74,7 @@ import org.json.JSONObject;
                         activity.pickupLayout.setSelected(true);
                     } else {
                         activity.pickupLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.pickupLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.pickupLayout, null, 0L);
                     }
 
 
@@ -82,7 +82,7 @@ import org.json.JSONObject;
                         activity.cancelOrderLayout.setSelected(true);
                     } else {
                         activity.cancelOrderLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.cancelOrderLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.cancelOrderLayout, null, 0L);
                     }
 
 
@@ -90,7 +90,7 @@ import org.json.JSONObject;
                         activity.messageLayout.setSelected(true);
                     } else {
                         activity.messageLayout.setSelected(true);
-                        ImageEncoder.startAnimation(activity.messageLayout, null, 0L);
+                        ImageEncoder.toggleSwitch(activity.messageLayout, null, 0L);
                     }
                 }
             } catch (JSONException e) {

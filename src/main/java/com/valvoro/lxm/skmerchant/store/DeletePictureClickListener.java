@@ -13,11 +13,11 @@ class DeletePictureClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // Only server paths are recorded in imageArray. Local bitmaps are simply dropped from the
+        // Only server paths are recorded in array. Local bitmaps are simply dropped from the
         // list.
         if ((this.holder.item instanceof String))
-            this.holder.adapter.activity.imageArray.put((String)this.holder.item);
+            this.holder.adapter.activity.array.put((String)this.holder.item);
         this.holder.pictures.remove(this.holder.position);
-        this.holder.adapter.refresh();
+        this.holder.adapter.notifyDataSetChanged();
     }
 }

@@ -34,7 +34,7 @@ class DeleteStoreClassificationCallback implements RequestHelper.SuccessCallback
                 // Remove before refresh so the adapter redraws without the row. position is the
                 // index captured when the delete was requested.
                 this.activity.items.remove(position);
-                this.adapter.refresh();
+                this.adapter.notifyDataSetChanged();
                 return;
             }
             UiHelper.makeToast(this.activity, "删除店铺分类失败").show();

@@ -25,17 +25,17 @@ class DeliveryFeeLoadCallback implements RequestHelper.SuccessCallback
             if (response.getString("status").equals("1"))
             {
                 JSONObject data = response.getJSONObject("data");
-                this.activity.startingPriceInput.setText(data.getString("starting_price"));
-                this.activity.outSendPriceInput.setText(data.getString("out_send_price"));
-                // Selection is never set here. Shake runs only when unfull_price_set is not "1".
+                this.activity.e1.setText(data.getString("starting_price"));
+                this.activity.e2.setText(data.getString("out_send_price"));
+                // Selection is never set here. It is toggled only when unfull_price_set is not "1".
                 if (!data.getString("unfull_price_set").equals("1"))
-                    ImageEncoder.shake(this.activity.unfullPriceToggle, null, 0L);
-                // "0" clicks fullPriceOption and any other value clicks partialPriceOption, so
+                    ImageEncoder.toggleSwitch(this.activity.open, null, 0L);
+                // "0" clicks l2 and any other value clicks l3, so
                 // their listeners run.
                 if (data.getString("full_price_set").equals("0"))
-                    this.activity.fullPriceOption.performClick();
+                    this.activity.l2.performClick();
                 else
-                    this.activity.partialPriceOption.performClick();
+                    this.activity.l3.performClick();
             }
             return;
         }

@@ -41,7 +41,7 @@ class EditStoreFieldClickListener implements View.OnClickListener
             body.put(this.key, value);
             // shop_id is parsed again from the activity's stored shop JSON on every click. If that
             // parse fails, no request is sent.
-            String shopId = new JSONObject(this.activity.shopData).getString("shop_id");
+            String shopId = new JSONObject(this.activity.data).getString("shop_id");
             RequestHelper.requestWithLoading(this.activity, MerchantApi.updateShopSetting(shopId,body), new EditStoreFieldCallback(this,value));
         }
         catch (JSONException e)

@@ -25,11 +25,11 @@ import org.json.JSONObject;
         @Override
         public void onClick(View view) {
             try {
-                // Returns without opening the editor when any of the three checkPermission calls
-                // returns true.
-                if (ImageEncoder.checkPermission(adapter.activity, Manifest.permission.CAMERA)
-                        || ImageEncoder.checkPermission(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        || ImageEncoder.checkPermission(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                // Returns without opening the editor when any of the three
+                // requestPermissionIfMissing calls returns true.
+                if (ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.CAMERA)
+                        || ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE))
                     return;
                 // goods_id and goods_name come from the row JSON. If either key is missing,
                 // navigation is skipped and the exception is only logged.

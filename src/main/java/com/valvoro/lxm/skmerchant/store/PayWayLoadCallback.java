@@ -26,30 +26,30 @@ class PayWayLoadCallback implements RequestHelper.SuccessCallback
             {
                 JSONObject data = response.getJSONObject("data");
                 // Each toggle is set selected first. For any flag other than "1",
-                // ImageEncoder.shake is then called on it with null and 0.
+                // ImageEncoder.toggleSwitch is then called on it with null and 0.
                 if (data.getString("is_dentify").equals("1"))
-                    this.activity.codToggle.setSelected(true);
+                    this.activity.open3.setSelected(true);
                 else {
-                    this.activity.codToggle.setSelected(true);
-                    ImageEncoder.shake(this.activity.codToggle, null,0L);
+                    this.activity.open3.setSelected(true);
+                    ImageEncoder.toggleSwitch(this.activity.open3, null,0L);
                 }
                 if (data.getString("is_accounts").equals("1"))
-                    this.activity.balanceToggle.setSelected(true);
+                    this.activity.open4.setSelected(true);
                 else {
-                    this.activity.balanceToggle.setSelected(true);
-                    ImageEncoder.shake(this.activity.balanceToggle, null,0L);
+                    this.activity.open4.setSelected(true);
+                    ImageEncoder.toggleSwitch(this.activity.open4, null,0L);
                 }
                 if (data.getString("is_alipay").equals("1"))
-                    this.activity.alipayToggle.setSelected(true);
+                    this.activity.open.setSelected(true);
                 else {
-                    this.activity.alipayToggle.setSelected(true);
-                    ImageEncoder.shake(this.activity.alipayToggle, null,0L);
+                    this.activity.open.setSelected(true);
+                    ImageEncoder.toggleSwitch(this.activity.open, null,0L);
                 }
                 if (data.getString("is_wechat").equals("1"))
-                    this.activity.wechatToggle.setSelected(true);
+                    this.activity.open2.setSelected(true);
                 else {
-                    this.activity.wechatToggle.setSelected(true);
-                    ImageEncoder.shake(this.activity.wechatToggle, null,0L);
+                    this.activity.open2.setSelected(true);
+                    ImageEncoder.toggleSwitch(this.activity.open2, null,0L);
                 }
             }
             // A non-"1" status or a parse error leaves the toggles as laid out, with no message.

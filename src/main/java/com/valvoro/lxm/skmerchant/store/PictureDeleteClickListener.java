@@ -21,6 +21,6 @@ class PictureDeleteClickListener implements View.OnClickListener {
         // removed. Local Bitmaps are just dropped.
         if(parent.item instanceof String) parent.adapter.activity.deletedImages.put((String)parent.item);
         parent.list.remove(parent.position);
-        parent.adapter.refresh();
+        parent.adapter.notifyDataSetChanged();
     }
 }

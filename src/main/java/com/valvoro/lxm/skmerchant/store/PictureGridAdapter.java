@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.image.loader.ImageLoader;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -48,7 +48,7 @@ class PictureGridAdapter extends BaseListAdapter {
         // null shows the add-picture icon.
         if(image != null) {
             if(image instanceof String) {
-                e_2.a(activity).a(MerchantApi.host + (String)image).a(imageView);
+                ImageLoader.with(activity).load(MerchantApi.host + (String)image).into(imageView);
             } else
                 imageView.setImageBitmap((Bitmap)image);
         } else {

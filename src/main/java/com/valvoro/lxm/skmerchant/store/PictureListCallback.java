@@ -26,9 +26,9 @@ class PictureListCallback implements RequestHelper.SuccessCallback
             {
                 JSONArray images = response.getJSONObject("data").getJSONArray("img_list");
                 for (int i = 0; i < images.length(); i ++)
-                    this.activity.imageList.add(images.get(i));
+                    this.activity.lists.add(images.get(i));
                 // trailing null entry is the "add picture" slot
-                this.activity.imageList.add(null);
+                this.activity.lists.add(null);
                 // The adapter is built only after the trailing slot exists. Other code treats
                 // index size() - 1 as that slot.
                 this.activity.initAdapter();

@@ -35,7 +35,7 @@ class PictureLongClickListener implements View.OnLongClickListener
         // dp, 0 over 300 ms.
         if (this.position != this.pictures.size() - 1)
         {
-            ObjectAnimator animator = ObjectAnimator.ofFloat(this.imageView, "translationY", new float[] { 0.0F, this.adapter.activity.dp(10), -this.adapter.activity.dp(10), 0.0F });
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.imageView, "translationY", new float[] { 0.0F, this.adapter.activity.dpToPx(10), -this.adapter.activity.dpToPx(10), 0.0F });
             animator.setDuration(300L);
             animator.start();
             this.deleteButton.setVisibility(0);

@@ -77,7 +77,7 @@ public class SKAddClassificationActivity extends SKBaseActivity implements View.
         // The week picker and the three display tabs apply only to goods types. For shop types
         // they are hidden and get no listeners, so selectedTab stays 0.
         if (type2 == 0) {
-            weekText.setOnClickListener(new WeekPickerClickListener(this));
+            weekText.setOnClickListener(new AddClassificationClickListener(this));
             layoutTab0.setOnClickListener(this);
             layoutTab1.setOnClickListener(this);
             layoutTab2.setOnClickListener(this);
@@ -191,19 +191,19 @@ public class SKAddClassificationActivity extends SKBaseActivity implements View.
         String tag = tagInput.getText().toString();
         // Sends the same fields as submitAdd, but this API takes the type id first and the shop id
         // last.
-        RequestHelper.requestWithLoading(this, MerchantApi.updateGoodsType(goodsTypeId, ("" + selectedTab), name, tag, weekText.getText().toString(), this.getIntent().getStringExtra("shop_id")), new UpdateClassificationCallback(this));
+        RequestHelper.requestWithLoading(this, MerchantApi.updateGoodsType(goodsTypeId, ("" + selectedTab), name, tag, weekText.getText().toString(), this.getIntent().getStringExtra("shop_id")), new ModifyClassificationCallback(this));
     }
 
     private void submitAddShopType() {
         String name = nameInput.getText().toString();
         String tag = tagInput.getText().toString();
         // Shop types send only the name and tag. The week and tab are not part of this request.
-        RequestHelper.requestWithLoading(this, MerchantApi.createShopCategory(name, tag), new AddShopTypeCallback(this));
+        RequestHelper.requestWithLoading(this, MerchantApi.createShopCategory(name, tag), new CreateStoreClassificationCallback(this));
     }
 
     private void submitUpdateShopType(String typeId) {
         String name = nameInput.getText().toString();
         String tag = tagInput.getText().toString();
-        RequestHelper.requestWithLoading(this, MerchantApi.updateShopCategory(typeId, name, tag), new UpdateShopTypeCallback(this));
+        RequestHelper.requestWithLoading(this, MerchantApi.updateShopCategory(typeId, name, tag), new ModifyStoreClassificationCallback(this));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.ColorDividerDecoration;
-import com.valvoro.lxm.util.own.BaseRecyclerAdapter;
+import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.ImageEncoder;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
@@ -125,7 +125,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
      * the fields. Any missing key throws JSONException, which stops filling at that point and
      * leaves later fields and toggles unchanged.
      */
-    private void fillForm(JSONObject object){
+    void fillForm(JSONObject object){
         try {
             // The list is cleared in place rather than replaced, because the adapter holds this
             // same list instance.
@@ -354,7 +354,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
     }
 
     private RecyclerView imageList;
-    BaseRecyclerAdapter imageAdapter;
+    BaseListAdapter imageAdapter;
 
     /**
      * Pictures are shown in a 3-column vertical staggered grid, with dividers of size 10 in both
@@ -445,10 +445,10 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             TextView textView = (TextView) statusToggle.getChildAt(0);
             if(statusToggle.isSelected()){
                 statusToggle.setSelected(false);
-                ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationX", 0, 0 - dp2px(50));
+                ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationX", 0, 0 - dpToPx(50));
                 animator.setDuration(300);
                 animator.start();
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(textView, "translationX", 0, dp2px(50));
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(textView, "translationX", 0, dpToPx(50));
                 animator2.setDuration(0);
                 animator2.start();
                 textView.setText("下架");
@@ -457,10 +457,10 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             }
             else{
                 statusToggle.setSelected(true);
-                ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationX", 0 - dp2px(50), 0);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "translationX", 0 - dpToPx(50), 0);
                 animator.setDuration(300);
                 animator.start();
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(textView, "translationX", dp2px(50), 0);
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(textView, "translationX", dpToPx(50), 0);
                 animator2.setDuration(0);
                 animator2.start();
                 textView.setText("上架");

@@ -74,14 +74,14 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         RequestHelper.requestWithLoading(this, MerchantApi.getGoodsTypes(shopId), new AllClassificationLoadCallback(this));
     }
 
-    private void loadSubCategories(String typeId){
+    void loadSubCategories(String typeId){
         RequestHelper.requestWithLoading(this, MerchantApi.getGoods(shopId,typeId), new GoodsListLoadCallback(this));
     }
 
     /**
      * Appends to categories without clearing, so a second call would duplicate every entry.
      */
-    private void showCategories(JSONArray array){
+    void showCategories(JSONArray array){
         for(int i=0;i<array.length();i++){
             try {
                 categories.add(array.get(i));
@@ -92,7 +92,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         categoryList.getAdapter().notifyDataSetChanged();
     }
 
-    private void showSubCategories(JSONArray array){
+    void showSubCategories(JSONArray array){
         // Cleared in place because GoodsListAdapter holds this same list instance.
         subCategories.removeAll(subCategories);
         for(int i=0;i<array.length();i++){

@@ -68,9 +68,9 @@ public class SKStoreManageActivity extends SKBaseActivity implements View.OnClic
         } else if (view == pictureLayout) {
             // The picture screen opens only if none of camera, write-storage and read-storage is
             // reported as needed. If any is, the tap ends here.
-            if (ImageEncoder.needsPermission(this, Manifest.permission.CAMERA)
-                    || ImageEncoder.needsPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || ImageEncoder.needsPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.CAMERA)
+                    || ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 return;
             }
             startActivity(new Intent(this, SKStorePictureActivity.class).putExtra("data", shopData));

@@ -129,18 +129,18 @@ public class SKStorePayWayActivity extends SKBaseActivity implements View.OnClic
                 l32.setVisibility(View.VISIBLE);
             }
         }
-        // Tapping a switch only shows a tooltip. Its selection is never changed in this class.
+        // Tapping a switch flips its selection and toasts its name.
         if(view==open){
-            ImageEncoder.showTooltip(open,"支付宝支付",300);
+            ImageEncoder.toggleSwitch(open,"支付宝支付",300);
         }
         if(view==open2){
-            ImageEncoder.showTooltip(open2,"微信支付",300);
+            ImageEncoder.toggleSwitch(open2,"微信支付",300);
         }
         if(view==open3){
-            ImageEncoder.showTooltip(open3,"货到付款",300);
+            ImageEncoder.toggleSwitch(open3,"货到付款",300);
         }
         if(view==open4){
-            ImageEncoder.showTooltip(open4,"余额支付",300);
+            ImageEncoder.toggleSwitch(open4,"余额支付",300);
         }
     }
 }

@@ -119,7 +119,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
             ContentResolver cr = this.getContentResolver();
             try {
                 bm = BitmapFactory.decodeStream(cr.openInputStream(uri));
-                int degrees = ImageEncoder.getRotationDegrees(ImageEncoder.getImagePath(this, uri));
+                int degrees = ImageEncoder.readPictureDegree(ImageEncoder.getRealPathFromUri(this, uri));
                 if(degrees!=0) {
                     bm = ImageEncoder.rotateBitmap(bm, degrees);
                 }
@@ -132,7 +132,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
                 String path = Environment.getExternalStorageDirectory() + "/skspt.png";
                 bm = BitmapFactory.decodeFile(path);
 
-                int degrees = ImageEncoder.getRotationDegrees(path);
+                int degrees = ImageEncoder.readPictureDegree(path);
                 if (degrees != 0) {
                     UiHelper.makeToast(this, degrees + "").show();
                     bm = ImageEncoder.rotateBitmap(bm, degrees);
@@ -143,10 +143,10 @@ public class SKStorePictureActivity extends SKBaseActivity {
         }
 
         if(bm != null) {
-            // 256 * 1024 = 262,144 bytes. Anything larger is passed through scaleBitmap with 512
+            // 256 * 1024 = 262,144 bytes. Anything larger is passed through zoomBitmap with 512
             // by 512.
-            if (ImageEncoder.getByteSize(bm) > 256 * 1024) {
-                bm = ImageEncoder.scaleBitmap(bm, 512, 512);
+            if (ImageEncoder.getBitmapSize(bm) > 256 * 1024) {
+                bm = ImageEncoder.zoomBitmap(bm, 512, 512);
             }
 
             // Requires "lists" to be non-empty. The placeholder is removed, the bitmap appended,
@@ -155,7 +155,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
 
             lists.add(bm);
             lists.add(null);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

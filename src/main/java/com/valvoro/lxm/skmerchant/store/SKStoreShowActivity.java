@@ -117,9 +117,9 @@ public class SKStoreShowActivity extends SKBaseActivity implements View.OnClickL
             l2.getChildAt(1).setVisibility(View.GONE);
             l2.setSelected(false);
         }
-        // Only shows a tooltip. open's selection is not toggled here.
+        // Flips open's selection and toasts its name.
         if(view==open){
-            ImageEncoder.showTooltip(open,"选购页面公告",300);
+            ImageEncoder.toggleSwitch(open,"选购页面公告",300);
         }
     }
 

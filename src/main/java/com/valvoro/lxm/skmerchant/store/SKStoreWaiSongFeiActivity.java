@@ -61,8 +61,7 @@ public class SKStoreWaiSongFeiActivity extends SKBaseActivity implements View.On
         l2.setOnClickListener(this);
         l3.setOnClickListener(this);
         open.setOnClickListener(this);
-        // Starts selected and is never toggled in this class, so unfull_price_set is "1" unless
-        // something else clears it.
+        // Starts selected, so unfull_price_set is "1" unless the load or a tap turns it off.
         open.setSelected(true);
     }
 
@@ -101,7 +100,7 @@ public class SKStoreWaiSongFeiActivity extends SKBaseActivity implements View.On
     @Override
     public void onClick(View view) {
         if(view == open){
-            ImageEncoder.showTooltip(open,"起送价不足照样送",300);
+            ImageEncoder.toggleSwitch(open,"起送价不足照样送",300);
         }
         // l2 and l3 are kept mutually exclusive. The chosen one gets the app colour and a visible
         // child 1, and the other is greyed and hidden.

@@ -26,22 +26,22 @@ class ShopInfoLoadCallback implements RequestHelper.SuccessCallback
             if (response.getString("status").equals("1"))
             {
                 JSONObject data = response.getJSONObject("data");
-                this.activity.shopNoticeInput.setText(data.getString("shop_notice"));
-                this.activity.selectionNoticeInput.setText(data.getString("selection_notice"));
-                // The toggle is set selected first. For any value other than "1", shake is then
-                // called on it.
+                this.activity.e1.setText(data.getString("shop_notice"));
+                this.activity.e2.setText(data.getString("selection_notice"));
+                // The toggle is set selected first. For any value other than "1", toggleSwitch is
+                // then called on it.
                 if (data.getString("selection_set").equals("1"))
-                    this.activity.selectionNoticeToggle.setSelected(true);
+                    this.activity.open.setSelected(true);
                 else {
-                    this.activity.selectionNoticeToggle.setSelected(true);
-                    ImageEncoder.shake(this.activity.selectionNoticeToggle, null, 0L);
+                    this.activity.open.setSelected(true);
+                    ImageEncoder.toggleSwitch(this.activity.open, null, 0L);
                 }
                 // "0" clicks option A and any other value clicks option B. performClick runs their
                 // listeners as if the user had tapped.
                 if (data.getString("shop_typelink_set").equals("0"))
-                    this.activity.typeLinkOptionA.performClick();
+                    this.activity.l2.performClick();
                 else
-                    this.activity.typeLinkOptionB.performClick();
+                    this.activity.l3.performClick();
             }
             return;
         }   catch (JSONException e) {

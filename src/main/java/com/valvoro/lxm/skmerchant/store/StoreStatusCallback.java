@@ -35,32 +35,32 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 // View.GONE).
                 if (wxOrderSet.equals("1"))
                 {
-                    this.activity.wxOrderLayout.setSelected(true);
-                    this.activity.valueAddedLayout.setVisibility(8);
+                    this.activity.open2.setSelected(true);
+                    this.activity.l6.setVisibility(8);
                 }
                 else
                 {
                     // When off, the tip panel is shown (0 is VISIBLE) and the server's closing tip
                     // goes into its second child.
-                    this.activity.valueAddedLayout.setVisibility(0);
-                    ((TextView)this.activity.valueAddedLayout.getChildAt(1)).setText(data.getString("wx_colse_tips"));
-                    this.activity.wxOrderLayout.setSelected(false);
+                    this.activity.l6.setVisibility(0);
+                    ((TextView)this.activity.l6.getChildAt(1)).setText(data.getString("wx_colse_tips"));
+                    this.activity.open2.setSelected(false);
                     // Duration 0 moves the knob left by 50 dp at once, with no visible animation.
-                    ObjectAnimator.ofFloat(this.activity.wxOrderLayout.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dp(50) }).setDuration(0L).start();
-                    this.activity.wxOrderLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
+                    ObjectAnimator.ofFloat(this.activity.open2.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dpToPx(50) }).setDuration(0L).start();
+                    this.activity.open2.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
                 }
                 if (shopStatus.equals("1"))
                 {
-                    this.activity.shopStatusLayout.setSelected(true);
-                    this.activity.payWayLayout.setVisibility(8);
+                    this.activity.open.setSelected(true);
+                    this.activity.l5.setVisibility(8);
                 }
                 else
                 {
-                    this.activity.payWayLayout.setVisibility(0);
-                    ((TextView)this.activity.payWayLayout.getChildAt(1)).setText(data.getString("shop_colse_tips"));
-                    this.activity.shopStatusLayout.setSelected(false);
-                    ObjectAnimator.ofFloat(this.activity.shopStatusLayout.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dp(50) }).setDuration(0L).start();
-                    this.activity.shopStatusLayout.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
+                    this.activity.l5.setVisibility(0);
+                    ((TextView)this.activity.l5.getChildAt(1)).setText(data.getString("shop_colse_tips"));
+                    this.activity.open.setSelected(false);
+                    ObjectAnimator.ofFloat(this.activity.open.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dpToPx(50) }).setDuration(0L).start();
+                    this.activity.open.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner6));
                 }
             }
             // Any other status leaves the layout defaults in place. A parse error is only logged.

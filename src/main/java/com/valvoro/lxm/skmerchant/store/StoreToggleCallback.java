@@ -33,33 +33,33 @@ class StoreToggleCallback implements RequestHelper.SuccessCallback
             {
                 // Layouts are matched by identity against the activity's fields. Any other layout
                 // gets no UI change on success.
-                if (this.toggleLayout == this.activity.shopStatusLayout)
+                if (this.toggleLayout == this.activity.open)
                 {
                     // Selection is read before toggleSwitch runs, so a selected switch gets the
-                    // "closed" message. The pay-way panel is shown when closing and hidden when
+                    // "closed" message. The l5 tip panel is shown when closing and hidden when
                     // opening.
                     if (this.toggleLayout.isSelected())
                     {
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
-                        this.activity.payWayLayout.setVisibility(0);
+                        this.activity.l5.setVisibility(0);
                     }
                     else
                     {
-                        this.activity.payWayLayout.setVisibility(8);
+                        this.activity.l5.setVisibility(8);
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
                     }
                 }
-                else if (this.toggleLayout == this.activity.wxOrderLayout)
+                else if (this.toggleLayout == this.activity.open2)
                 {
-                    // The same rule applies here: the value-added panel is shown when closing and
+                    // The same rule applies here: the l6 tip panel is shown when closing and
                     // hidden when opening.
                     if (this.toggleLayout.isSelected())
                     {
-                        this.activity.valueAddedLayout.setVisibility(0);
+                        this.activity.l6.setVisibility(0);
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
                         return;
                     }
-                    this.activity.valueAddedLayout.setVisibility(8);
+                    this.activity.l6.setVisibility(8);
                     this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
                     return;
                 }

@@ -47,7 +47,7 @@ class SubclassItemClickListener implements View.OnClickListener {
         // positions. A stale position would remove the wrong entry.
         if(v == imageView) {            //删除子类
             list.remove(position);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else if(v == addButton) {     //弹出对话框
             LayoutInflater inflater = LayoutInflater.from(adapter.activity);
             View layout = inflater.inflate(R.layout.layout_store_czzl, null);

@@ -25,7 +25,7 @@ class SubclassListAdapter extends BaseListAdapter {
      * @param layoutId 布局文件ID
      * @param data 数据集合
      */
-    SubclassListAdapter(SKSubclassActivity $activity, Context context, int layoutId, ArrayList data) {
+    SubclassListAdapter(SKSubclassActivity $activity, Context context, int layoutId, ArrayList<Object> data) {
         super(context, layoutId, data);
         activity = $activity;
     }
