@@ -17,7 +17,6 @@ class AccountRoutes {
             "vip_due_date", "vip_name", "wx_name"};
 
     static void register(MerchantServer server) {
-        Map<String, String> smsCodes = new HashMap<>();
         Random random = new Random();
 
         // A login hands out a new key, so an older one (another device) answers 999 from then on.
@@ -47,14 +46,14 @@ class AccountRoutes {
                 return fail("该手机号未注册");
             }
             String code = String.valueOf(100000 + random.nextInt(900000));
-            smsCodes.put(call.get("phone"), code);
+            smsCodes(server).put(call.get("phone"), code);
             System.out.println("[sms] " + call.get("phone") + " 验证码 " + code);
             return ok("");
         });
 
         server.openRoute("User/retrieve_password", call -> {
             Map<String, Object> merchant = merchant(server, call.get("phone"));
-            String code = smsCodes.get(call.get("phone"));
+            String code = smsCodes(server).get(call.get("phone"));
             if (merchant == null || code == null || !code.equals(call.get("param"))) {
                 return fail("验证码错误");
             }
@@ -63,7 +62,7 @@ class AccountRoutes {
                 return fail("两次密码不一样");
             }
             merchant.put("password", password);
-            smsCodes.remove(call.get("phone"));
+            smsCodes(server).remove(call.get("phone"));
             return ok("");
         });
 
@@ -80,6 +79,12 @@ class AccountRoutes {
         });
 
         server.openRoute("Shopextend/version", call -> ok(server.db.get("version")));
+    }
+
+    /** The codes sent and not yet used, phone to code. */
+    @SuppressWarnings("unchecked")
+    static Map<String, String> smsCodes(MerchantServer server) {
+        return (Map<String, String>) server.db.computeIfAbsent("sms_codes", k -> new HashMap<String, String>());
     }
 
     /** The merchant account of a login phone, or null. */

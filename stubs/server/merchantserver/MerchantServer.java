@@ -2,6 +2,8 @@
 // working replacement on this machine. Requests are POSTs to /index.php with the route in the
 // query parameter s (s=/App/User/info), bodies form-urlencoded or multipart. Its state lives in
 // memory, loaded at start from seed.json beside this folder; every answer is computed from it.
+// Seed records keep every value as a string, as the app reads them; orders keep their full
+// "created" time, from which orderView derives the order_time the app shows.
 // Uploaded images are kept and served as GET /Uploads/<name>.
 // Run: java merchantserver.MerchantServer [port]
 package merchantserver;
@@ -253,10 +255,36 @@ public class MerchantServer {
         return answer;
     }
 
-    /** The page'th slice (1-based) of rows, size rows a page. */
-    public static <T> List<T> page(List<T> rows, String page, int size) {
-        int from = Math.max(0, (Integer.parseInt(page.isEmpty() ? "1" : page) - 1) * size);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    /** Rows a page of every paged list. */
+    public static final int PAGE = 10;
+
+    /** The page'th slice (1-based) of rows. */
+    public static <T> List<T> page(List<T> rows, String page) {
+        int from = Math.max(0, (Integer.parseInt(page.isEmpty() ? "1" : page) - 1) * PAGE);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
+    }
+
+    /**
+     * An order as the app reads it: the seed's full "created" time gives order_time as
+     * "MM-dd HH:mm", the form the lists parse.
+     */
+    public static Map<String, Object> orderView(Map<String, Object> order) {
+        Map<String, Object> view = new LinkedHashMap<>(order);
+        view.put("order_time", ((String) order.get("created")).substring(5, 16));
+        return view;
+    }
+
+    /**
+     * A time as the app's pickers write it ("2026-12-5 09:05", month and day unpadded) in the
+     * seed's sortable form "2026-12-05 09:05", or null when it is empty.
+     */
+    public static String time(String text) {
+        if (text.trim().isEmpty()) {
+            return null;
+        }
+        String[] parts = text.trim().split("[- :]");
+        return String.format("%s-%02d-%02d %02d:%02d", parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]),
+                parts.length > 3 ? Integer.parseInt(parts[3]) : 0, parts.length > 4 ? Integer.parseInt(parts[4]) : 0);
     }
 
     /** A password field as the app sends it: Base64 of Base64 of the RSA-encrypted text. */

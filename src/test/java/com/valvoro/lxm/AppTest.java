@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.valvoro.lxm.model.UserSession;
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -49,7 +50,9 @@ public abstract class AppTest extends TestSupport {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     protected static <T extends Activity> T open(Class<T> type) {
