@@ -3,10 +3,20 @@ package com.valvoro.lxm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.valvoro.lxm.model.UserSession;
+import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.MerchantApi;
 
 import merchantserver.MerchantServer;
@@ -16,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Map;
 
@@ -57,6 +68,30 @@ public abstract class AppTest extends TestSupport {
 
     protected static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Mounts the storage that the camera writes its shot to, and stands in for the device's media
+     * store, which the platform asks to scan a camera's file output (Robolectric has none).
+     */
+    protected static void cameraReady() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The i'th icon of the main screen's bottom bar (ids inside the tabs repeat its own). */
+    protected static View bottomTab(Activity main, int i) {
+        return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.layout_fragment).getParent()).getChildAt(1)).getChildAt(i);
     }
 
     /** The activity that the app started last, or null. */

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import merchantserver.MerchantServer;
 
@@ -64,17 +62,8 @@ public class RunApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screen: " + activity.getClass().getSimpleName() + " -> target/screen.png");
-            printTexts(screen);
-        }
-
-        static void printTexts(View view) {
-            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-                System.out.println("text: " + ((TextView) view).getText());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    printTexts(((ViewGroup) view).getChildAt(i));
-                }
+            for (String text : TestSupport.texts(screen)) {
+                System.out.println("text: " + text);
             }
         }
     }

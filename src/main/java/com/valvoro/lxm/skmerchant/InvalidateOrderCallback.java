@@ -23,8 +23,10 @@ class InvalidateOrderCallback implements RequestHelper.SuccessCallback {
         try {
             if (data.getString("status").equals("1")) {
                 UiHelper.makeToast(listener.host.activity, "已确认无效").show();
-                // The fragment reloads so the invalidated order updates.
+                // The fragment reloads so the invalidated order updates, and the failed tab
+                // reloads so it shows the order.
                 listener.host.onRefresh();
+                listener.host.requestOrders(4, 1, null, null, false);
             } else {
                 UiHelper.makeToast(listener.host.activity, "更新失败").show();
             }

@@ -62,8 +62,10 @@ public class MainActivity extends SKBaseActivity implements View.OnClickListener
         super.onNewIntent(intent);
         long l=intent.getLongExtra("time",0);
         // A new intent always returns to the order tab and its first list. If the order tab is
-        // already current, the click changes nothing, but selectTab(0) still runs.
+        // already current, the click changes nothing, but selectTab(0) still runs. The swap runs
+        // at once, so the order tab's restored pager state does not undo selectTab.
         tab1.performClick();
+        getFragmentManager().executePendingTransactions();
         orderFragment.selectTab(0);
     }
 

@@ -270,7 +270,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             ((TextView) view.findViewById(R.id.t_dp)).setText(item.getString("shop_name"));
             ((TextView) view.findViewById(R.id.tv3)).setText(item.getString("order_no"));
             String pay_type = item.getString("pay_type");
-            // pay_type values other than "1", "2" or "4" leave the icon as it was.
+            // pay_type values other than "1", "2" or "4" show no icon.
+            ((ImageView) view.findViewById(R.id.tv5)).setImageDrawable(null);
             if (pay_type.equals("1")) {
                 ((ImageView) view.findViewById(R.id.tv5)).setImageDrawable(getResources().getDrawable(R.mipmap.hdfk));
             }
@@ -295,6 +296,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             // year.
             if (month == calendar.get(Calendar.MONTH) + 1 && day == calendar.get(Calendar.DAY_OF_MONTH)) {
                 view.findViewById(R.id.tv4).setVisibility(View.VISIBLE);
+            } else {
+                view.findViewById(R.id.tv4).setVisibility(View.GONE);
             }
 
             ((TextView) view.findViewById(R.id.tv11)).setText("￥" + item.getString("amount"));

@@ -18,9 +18,8 @@ class TitleBarLayoutThread extends Thread {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-            // Panel height is 388 dp plus pageIndex. For example, pageIndex 2 gives 390 dp before
-            // conversion to pixels.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHolder.mainActivity.dpToPx(388 + layoutHolder.pageIndex));
+            // Panel height is 388 dp in pixels plus pageIndex, which is already in pixels.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHolder.mainActivity.dpToPx(388) + layoutHolder.pageIndex);
 
             layoutHolder.summaryPanel.setLayoutParams(layoutParams);
 

@@ -48,6 +48,8 @@ class MessageListAdapter extends BaseListAdapter {
             if (joItem.getString("is_read").equals("0")) {
                 // 未读消息
                 ((ImageView) holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+            } else {
+                ((ImageView) holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
             }
             ((TextView) holder.itemView.findViewById(R.id.t1)).setText(joItem.getString("title"));
             ((TextView) holder.itemView.findViewById(R.id.t2)).setText(joItem.getString("message"));

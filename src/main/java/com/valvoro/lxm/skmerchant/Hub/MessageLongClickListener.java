@@ -22,7 +22,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
         // Touching outside the dialog does not close it; the user must choose a button.
         deleteDialog.setCanceledOnTouchOutside(false); // 屏幕外点击无效
         deleteDialog.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Consumes the long press, so lifting the finger does not also open the message.
+        return true;
     }
 }

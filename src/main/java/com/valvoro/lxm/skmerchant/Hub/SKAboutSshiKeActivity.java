@@ -15,7 +15,6 @@ import com.valvoro.lxm.skmerchant.SKWelcomeActivity;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
-import com.valvoro.lxm.util.own.UiHelper;
 
 /**
  * About screen. Its three rows lead to the version check, the share dialog and the guide.
@@ -86,8 +85,10 @@ public class SKAboutSshiKeActivity extends SKBaseActivity implements View.OnClic
         ImageView icon3 = (ImageView) contentLayout.findViewById(R.id.img3);
         ImageView icon4 = (ImageView) contentLayout.findViewById(R.id.img4);
 
-        // The dialog is kept in a field so objects holding this activity can reach it later.
-        shareDialog = UiHelper.createDialog(this, 0, contentLayout);
+        // The dialog is kept in a field so objects holding this activity can reach it later. Its
+        // window fills the screen, so the icons sliding to mid-screen stay inside it.
+        shareDialog = new Dialog(this, R.style.share_dialog);
+        shareDialog.setContentView(contentLayout);
         // The dialog is shown first so the posted slide-in runs after the content is laid out and
         // the icons have real sizes.
         shareDialog.show();

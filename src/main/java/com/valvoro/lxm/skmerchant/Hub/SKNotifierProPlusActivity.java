@@ -19,6 +19,9 @@ import com.valvoro.lxm.util.own.SKBaseActivity;
 
 import java.util.ArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Message list with pull-to-refresh and paging.
  */
@@ -100,12 +103,17 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode is used as the row position. It hides that row's img view and, for result 1,
-        // removes the same index from messageList.
-        recyclerView.getChildAt(requestCode).findViewById(R.id.img).setVisibility(View.GONE);
+        // requestCode is the row's adapter position. Its message is marked read and, for result 1,
+        // removed from messageList; the list is then rebound.
+        try {
+            ((JSONObject) messageList.get(requestCode)).put("is_read", "1");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         if (resultCode == 1) {
             messageList.remove(requestCode);
         }
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -37,10 +37,11 @@ class LeaveMessageAdapter extends BaseListAdapter {
         holder.itemView.setOnClickListener(new LeaveMessageItemClickListener(this,obj,position));
         try {
             if (activity.messageType==0){
-                // The unread marker is only ever set to VISIBLE here. Nothing in this method hides
-                // it again.
+                // The unread marker shows only for unread rows, so a recycled row loses it.
                 if (obj.getString("is_read").equals("0")){
                     ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+                }else {
+                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
                 }
                 ((TextView)holder.itemView.findViewById(R.id.t1)).setText(obj.getString("shop_name"));
                 ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.getString("message"));
@@ -50,6 +51,8 @@ class LeaveMessageAdapter extends BaseListAdapter {
                 // In comment mode the same marker flags a comment with no answer yet.
                 if (obj.getString("is_answer").equals("0")){
                     ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+                }else {
+                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
                 }
                 ((TextView)holder.itemView.findViewById(R.id.t1)).setText(obj.getString("shop_name"));
                 ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.getString("comments"));
@@ -63,7 +66,11 @@ class LeaveMessageAdapter extends BaseListAdapter {
 
                 LinearLayout nllay = (LinearLayout)holder.itemView.findViewById(R.id.l1);
 
-                // Values outside "1"–"5" hide nothing. No branch sets children back to VISIBLE.
+                // All five stars show first, so a recycled row starts full. Values outside "1"–"5"
+                // hide nothing.
+                for (int i = 0; i < 5; i++){
+                    nllay.getChildAt(i).setVisibility(View.VISIBLE);
+                }
                 if (rate.equals("1")){
                     nllay.getChildAt(0).setVisibility(View.GONE);
                     nllay.getChildAt(1).setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -87,7 +88,9 @@ public class SKGroupBuyingHeXiaoActivity extends SKBaseActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        startActivityForResult(new Intent(SKGroupBuyingHeXiaoActivity.this, CaptureActivity.class), 0);
+        // The scanner opens only once the camera has been granted.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            startActivityForResult(new Intent(SKGroupBuyingHeXiaoActivity.this, CaptureActivity.class), 0);
     }
 
     @Override

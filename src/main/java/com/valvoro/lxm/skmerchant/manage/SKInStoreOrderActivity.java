@@ -265,6 +265,8 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
             // month and day in any year shows tv4.
             if (month == calendar.get(Calendar.MONTH)+1 && day == calendar.get(Calendar.DATE)){
                 view.findViewById(R.id.tv4).setVisibility(View.VISIBLE);
+            }else {
+                view.findViewById(R.id.tv4).setVisibility(View.GONE);
             }
 
             TextView tv_total = (TextView) view.findViewById(R.id.tv11);
@@ -272,6 +274,8 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
 
             LayoutInflater inflater = LayoutInflater.from(this);
             LinearLayout l = (LinearLayout)view.findViewById(R.id.l1);
+            // Rows are recycled and rebound, so the previous pre-selection rows go first.
+            l.removeAllViews();
             JSONArray embellish = data.getJSONArray("pre_selection");
 
             for (int i=0;i<embellish.length();i++){

@@ -93,8 +93,8 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode is used as the message's index in messages and as a child index of the
-        // RecyclerView; getChildAt counts only rows that are currently attached.
+        // requestCode is the message's index in messages, which is also its adapter position; the
+        // row is rebound from the updated message.
         if (resultCode == 1){//提问回复成功
             JSONObject obj = (JSONObject) messages.get(requestCode);
             try {
@@ -104,16 +104,19 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
                 obj.put("is_answer",obj2.getString("is_answer"));
                 obj.put("answer",obj2.getString("answer"));
                 obj.put("answer_time",obj2.getString("answer_time"));
-                View view = recyclerView.getChildAt(requestCode);
-                view.findViewById(R.id.img).setVisibility(View.GONE);
+                recyclerView.getAdapter().notifyItemChanged(requestCode);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             
         }else if (resultCode == 2){//评论回复成功
-            // For comments, only the img marker is hidden; the stored message is not changed.
-            View view = recyclerView.getChildAt(requestCode);
-            view.findViewById(R.id.img).setVisibility(View.GONE);
+            // An opened message thread has been read, so its unread marker goes.
+            try {
+                ((JSONObject) messages.get(requestCode)).put("is_read","1");
+                recyclerView.getAdapter().notifyItemChanged(requestCode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 

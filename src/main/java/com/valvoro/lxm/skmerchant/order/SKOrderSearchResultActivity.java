@@ -128,8 +128,8 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
             ((TextView) v.findViewById(R.id.tv3)).setText(dataObj.getString("order_no"));
 
             String pay_type = dataObj.getString("pay_type");
-            // Only codes "1", "2" and "4" set the icon. Any other code leaves tv5 showing whatever
-            // it held before.
+            // Only codes "1", "2" and "4" have an icon. Any other code shows none.
+            ((ImageView) v.findViewById(R.id.tv5)).setImageDrawable(null);
             if (pay_type.equals("1")) {
                 ((ImageView) v.findViewById(R.id.tv5)).setImageDrawable(getResources().getDrawable(R.mipmap.hdfk));
             } else if (pay_type.equals("2")) {
@@ -172,6 +172,7 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
 
                 LayoutInflater inflater = LayoutInflater.from(SKOrderSearchResultActivity.this);
                 LinearLayout l1 = (LinearLayout) v.findViewById(R.id.l1);
+                l1.removeAllViews();
 
                 // Adds one key/value row to l1 for each pre_selection entry. An empty array adds
                 // nothing.

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply handler for adding a picture on the server. It shows success or failure, and an unparsable
- * reply shows nothing.
+ * Reply handler for adding a picture on the server. It shows success or failure and tells the
+ * activity that the save has answered; an unparsable reply shows nothing.
  */
 class AddPictureCallback implements RequestHelper.SuccessCallback
 {
@@ -27,6 +27,7 @@ class AddPictureCallback implements RequestHelper.SuccessCallback
                 UiHelper.makeToast(this.activity, "添加成功").show();
             else
                 UiHelper.makeToast(this.activity, "添加失败").show();
+            this.activity.saveAnswered();
             return;
         }
         catch (JSONException e)

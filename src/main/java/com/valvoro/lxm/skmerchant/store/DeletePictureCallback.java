@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply handler for removing a picture on the server. It shows success or failure, and an
- * unparsable reply shows nothing.
+ * Reply handler for removing a picture on the server. It shows success or failure and tells the
+ * activity that the save has answered; an unparsable reply shows nothing.
  */
 class DeletePictureCallback implements RequestHelper.SuccessCallback
 {
@@ -27,6 +27,7 @@ class DeletePictureCallback implements RequestHelper.SuccessCallback
                 UiHelper.makeToast(this.activity, "删除成功").show();
             else
                 UiHelper.makeToast(this.activity, "删除失败").show();
+            this.activity.saveAnswered();
             return;
         }
         catch (JSONException e)

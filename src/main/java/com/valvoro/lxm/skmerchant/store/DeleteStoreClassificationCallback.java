@@ -31,10 +31,11 @@ class DeleteStoreClassificationCallback implements RequestHelper.SuccessCallback
             if (response.getString("status").equals("1"))
             {
                 UiHelper.makeToast(this.activity, "删除店铺分类成功").show();
-                // Remove before refresh so the adapter redraws without the row. position is the
-                // index captured when the delete was requested.
+                // Remove before refresh so the list redraws without the row, or shows the empty
+                // view once the last row is gone. position is the index captured when the delete
+                // was requested.
                 this.activity.items.remove(position);
-                this.adapter.notifyDataSetChanged();
+                this.activity.refreshList();
                 return;
             }
             UiHelper.makeToast(this.activity, "删除店铺分类失败").show();

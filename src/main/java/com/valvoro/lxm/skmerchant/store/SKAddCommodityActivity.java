@@ -157,16 +157,23 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             // its animation and toast.
             if(!object.getString("status").equals("1"))
                 statusToggle.performClick(); //这里用来改下按钮的图标
-            // This calls toggleSwitch directly, not onClick, so the matching panel's visibility is
-            // not changed here.
-            if(!object.getString("pack_set").equals("1"))
+            // This calls toggleSwitch directly, not onClick, so the matching panel is hidden here.
+            if(!object.getString("pack_set").equals("1")) {
                 ImageEncoder.toggleSwitch(packToggle,null,0L);
-            if(!object.getString("stock_status").equals("1"))
+                packPanel.setVisibility(View.GONE);
+            }
+            if(!object.getString("stock_status").equals("1")) {
                 ImageEncoder.toggleSwitch(stockToggle,null,0L);
-            if(!object.getString("ori_cost_set").equals("1"))
+                stockPanel.setVisibility(View.GONE);
+            }
+            if(!object.getString("ori_cost_set").equals("1")) {
                 ImageEncoder.toggleSwitch(oriCostToggle,null,0L);
-            if(!object.getString("member_cost_set").equals("1"))
+                oriCostPanel.setVisibility(View.GONE);
+            }
+            if(!object.getString("member_cost_set").equals("1")) {
                 ImageEncoder.toggleSwitch(memberCostToggle,null,0L);
+                memberCostPanel.setVisibility(View.GONE);
+            }
             if(!object.getString("member_vip").equals("1"))
                 ImageEncoder.toggleSwitch(memberVipToggle,null,0L);
 
@@ -241,13 +248,14 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
     }
 
     /**
-     * Requires description, name, number, price, unit, tag and category text to be non-empty. Pack
-     * price, stock and cost fields are not checked.
+     * Requires at least one picture (besides the trailing placeholder), and description, name,
+     * number, price, unit, tag and category text to be non-empty. Pack price, stock and cost
+     * fields are not checked.
      */
     final void submit(){
 
         //添加一个图片的判断
-        if(images.size()<1||descEdit.getText().toString().equals("")||nameEdit.getText().toString().equals("")||goodsNoEdit.getText().toString().equals("")||priceEdit.getText().toString().equals("")||unitEdit.getText().toString().equals("")||tagEdit.getText().toString().equals("")||typeNameText.getText().toString().equals(""))
+        if(images.size()<2||descEdit.getText().toString().equals("")||nameEdit.getText().toString().equals("")||goodsNoEdit.getText().toString().equals("")||priceEdit.getText().toString().equals("")||unitEdit.getText().toString().equals("")||tagEdit.getText().toString().equals("")||typeNameText.getText().toString().equals(""))
             UiHelper.makeToast(this, "商品信息不完整").show();
         else{
             saveGoods();
@@ -395,8 +403,8 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                 UiHelper.makeToast(this,"找不到文件。").show();
             }
         }
-        //相机拍摄之后返回的
-        else if(requestCode==1){
+        //相机拍摄之后返回的（取消时不读上次留下的文件）
+        else if(requestCode==1&&resultCode==RESULT_OK){
 
             try{
                 // "skspt.png"为自定义的路径

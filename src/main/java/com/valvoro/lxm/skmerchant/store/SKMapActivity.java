@@ -104,7 +104,7 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
             aMap.a(CameraUpdateFactory
                     .a(new LatLng(location.getLatitude(),
                             location.getLongitude())));
-            CameraUpdateFactory.a(16f);
+            aMap.a(CameraUpdateFactory.a(16f));
             client.b();
 
             MarkerOptions markerOption = new MarkerOptions();

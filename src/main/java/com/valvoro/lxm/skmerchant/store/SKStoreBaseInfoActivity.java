@@ -127,13 +127,13 @@ public class SKStoreBaseInfoActivity extends SKBaseActivity implements View.OnCl
             if (shopTypes == null) {
                 RequestHelper.requestWithLoading(this, MerchantApi.getShopCategories(), new StoreShopTypeLoadCallback(this));
             } else {
-                showOptionsDialog(shopTypes, shopTypeView);
+                showOptionsDialog(shopTypes, shopTypeView, "店铺分类");
             }
         } else if (view == industryTypeLayout) {
             if (industryTypes == null) {
                 RequestHelper.requestWithLoading(this, MerchantApi.getIndustries(), new StoreListLoadCallback(this));
             } else {
-                showOptionsDialog(industryTypes, industryTypeView);
+                showOptionsDialog(industryTypes, industryTypeView, "行业类型");
             }
         }
     }
@@ -141,8 +141,8 @@ public class SKStoreBaseInfoActivity extends SKBaseActivity implements View.OnCl
     /**
      * 从选项列表中选择1项, 设置指定的TextView
      */
-    final void showOptionsDialog(List<String> options, TextView target) {
-        StoreTextPicker dialog = new StoreTextPicker(this, this, options, "店铺分类", target);
+    final void showOptionsDialog(List<String> options, TextView target, String title) {
+        StoreTextPicker dialog = new StoreTextPicker(this, this, options, title, target);
         dialog.show();
     }
 

@@ -92,9 +92,12 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
      */
     final void refreshList() {
         // items must be set before this runs. An empty list hides the RecyclerView and adds an
-        // empty view with a create button. A non-empty list removes any empty view and builds a
-        // fresh layout manager and adapter each time.
+        // empty view with a create button, once. A non-empty list removes any empty view and
+        // builds a fresh layout manager and adapter each time.
         if (items.size() < 1) {
+            if (emptyView != null) {
+                return;
+            }
             recyclerView.setVisibility(View.GONE);
             emptyView = UiHelper.createEmptyView(this, R.mipmap.empty_shop1,
                     "当前列表为空，请点击下面按钮或右上角+号按钮进行新建。", "新建分类");

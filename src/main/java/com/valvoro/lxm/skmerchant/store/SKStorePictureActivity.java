@@ -86,7 +86,10 @@ public class SKStorePictureActivity extends SKBaseActivity {
      * only when "array" is non-empty.
      */
     final void savePictures() {
+        // Counts this save's requests only: one that never answered must not hold back the reload.
+        pending = 0;
         if (array.length() >= 1) {
+            pending++;
             RequestHelper.requestWithLoading(this,
                     MerchantApi.destroyShopImages(shop_id, array),
                     new DeletePictureCallback(this));
@@ -104,9 +107,23 @@ public class SKStorePictureActivity extends SKBaseActivity {
         }
 
         if (array1.length() > 0) {
+            pending++;
             RequestHelper.requestWithLoading(this,
                     MerchantApi.createShopImages(shop_id, array1),
                     new AddPictureCallback(this));
+        }
+    }
+
+    /** Requests of the latest save not yet answered. */
+    int pending;
+
+    /**
+     * Called by both save callbacks. When the last one has answered, the grid is loaded again
+     * from the server, which also empties "array" and drops the uploaded Bitmaps.
+     */
+    final void saveAnswered() {
+        if (--pending == 0) {
+            loadPictures();
         }
     }
 
@@ -127,7 +144,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
                 UiHelper.makeToast(this, "找不到文件").show();
             }
         }
-        else if (requestCode == 1){
+        else if (requestCode == 1 && resultCode == RESULT_OK){
             try {
                 String path = Environment.getExternalStorageDirectory() + "/skspt.png";
                 bm = BitmapFactory.decodeFile(path);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
                     activity.industryTypes = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++)
                         activity.industryTypes.add((String) (array.get(i)));
-                    activity.showOptionsDialog(activity.industryTypes, activity.industryTypeView);
+                    activity.showOptionsDialog(activity.industryTypes, activity.industryTypeView, "行业类型");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
                     // The picker opens only after status "1" and a fully parsed list. One
                     // malformed entry means no dialog appears.
-                    activity.showOptionsDialog(activity.shopTypes, activity.shopTypeView);
+                    activity.showOptionsDialog(activity.shopTypes, activity.shopTypeView, "店铺分类");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

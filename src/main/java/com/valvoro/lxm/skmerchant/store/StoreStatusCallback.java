@@ -37,6 +37,10 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 {
                     this.activity.open2.setSelected(true);
                     this.activity.l6.setVisibility(8);
+                    // The knob and background go back to "on", as a reload after a change made
+                    // elsewhere may find them drawn "off".
+                    this.activity.open2.getChildAt(0).setTranslationX(0.0F);
+                    this.activity.open2.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner5));
                 }
                 else
                 {
@@ -53,6 +57,8 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 {
                     this.activity.open.setSelected(true);
                     this.activity.l5.setVisibility(8);
+                    this.activity.open.getChildAt(0).setTranslationX(0.0F);
+                    this.activity.open.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner5));
                 }
                 else
                 {

@@ -62,7 +62,9 @@ public class SKBaseActivity extends Activity {
         view.setId(id);
         view.setImageResource(icon);
         view.setPadding(dpToPx(12), 0, dpToPx(12), 0);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+        // The icon wraps its height: the main tabs give their title bars wrap_content, which a
+        // full-height icon would stretch over the whole tab.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         params.addRule(side);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(view, params);

@@ -3,16 +3,16 @@ package com.valvoro.lxm.util.own;
 import static com.valvoro.lxm.TestSupport.latestToast;
 import static com.valvoro.lxm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.util.Base64;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.valvoro.lxm.model.UserSession;
 import com.valvoro.lxm.skmerchant.R;
+
+import merchantserver.MerchantServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,17 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.security.KeyFactory;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-
-import javax.crypto.Cipher;
 
 /** The request path that every job rests on, against an HTTP server on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,18 +133,7 @@ public class RequestPathTest {
         waitFor(() -> "k2".equals(MerchantApi.session.getPhone()));
         Map<String, String> login = forms.get(1);
         assertEquals("13800000000", login.get("user_name"));
-        assertEquals("secret", decrypt(login.get("password")));
+        assertEquals("secret", MerchantServer.decryptPassword(login.get("password")));
         assertEquals("重新登陆成功", latestToast());
-    }
-
-    /** The password field undone with the private key that the stand-in server keeps. */
-    static String decrypt(String field) throws Exception {
-        String pem = new String(Files.readAllBytes(Paths.get("stubs/server/rsa_private_key.pem")), "UTF-8")
-                .replaceAll("-----[A-Z ]+-----|\\s", "");
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA")
-                .generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(pem, Base64.DEFAULT))));
-        byte[] once = Base64.decode(new String(Base64.decode(field, Base64.DEFAULT), "UTF-8"), Base64.DEFAULT);
-        return new String(cipher.doFinal(once), "UTF-8");
     }
 }
