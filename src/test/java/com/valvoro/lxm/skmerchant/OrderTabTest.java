@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valvoro.lxm.AppTest;
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -46,30 +45,16 @@ public class OrderTabTest extends AppTest {
         orders = main.orderFragment;
         waitFor(() -> orders.failedList != null && loaded(orders.pendingList) && loaded(orders.processedList)
                 && loaded(orders.successList) && loaded(orders.failedList));
-        frame();
+        idle(100);
     }
 
     private static boolean loaded(RecyclerView list) {
         return list.getAdapter().getItemCount() > 0 || list.getVisibility() == View.GONE;
     }
 
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private void showTab(int index) {
         ((TabLayout) main.findViewById(R.id.tab_FindFragment_title)).getTabAt(index).select();
-        frame();
-    }
-
-    private static View card(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        idle(100);
     }
 
     /** The order numbers of every card of the list, read from the cards. */
@@ -79,15 +64,6 @@ public class OrderTabTest extends AppTest {
             nos.add(text(card(list, i), R.id.tv3));
         }
         return nos;
-    }
-
-    private static void click(View card, String button) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) card.findViewById(R.id.menu2)).getChildAt(1);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (((TextView) row.getChildAt(i)).getText().toString().equals(button)) {
-                row.getChildAt(i).performClick();
-            }
-        }
     }
 
     private static Map<String, Object> order(String no) {
@@ -146,7 +122,7 @@ public class OrderTabTest extends AppTest {
         // The fling settles, and the list, idle at its bottom, asks for the next page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> orders.pendingList.getAdapter().getItemCount() == 12);
-        frame();
+        idle(100);
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals("W20261200001", text(card(orders.pendingList, 11), R.id.tv3));
     }
@@ -256,7 +232,7 @@ public class OrderTabTest extends AppTest {
         Class<?>[] fragments = {OrderFragment.class, StoreFragment.class, MoreFragment.class, HubFragment.class};
         for (int selected : new int[]{1, 2, 3, 0}) {
             bottomTab(main, selected).performClick();
-            frame();
+            idle(100);
             android.app.Fragment shown = main.getFragmentManager().findFragmentById(R.id.layout_fragment);
             assertEquals(fragments[selected], shown.getClass());
             assertTrue(shown.getView().isAttachedToWindow());
@@ -277,7 +253,7 @@ public class OrderTabTest extends AppTest {
                 && MerchantApi.session.getProfile() != null);
         showTab(2);
         bottomTab(main, 3).performClick();
-        frame();
+        idle(100);
         order("W20261200012").put("order_status", "6");
         // Delivered as the system does: to the receiver that the manifest registers for the action.
         Intent notice = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(main.getPackageName());

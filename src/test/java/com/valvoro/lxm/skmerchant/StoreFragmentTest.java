@@ -42,10 +42,6 @@ public class StoreFragmentTest extends AppTest {
         return tab.recyclerView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsTheShopsAndOpensAShopAndTheShopCategories() throws Exception {
         RecyclerView list = openShopTab();

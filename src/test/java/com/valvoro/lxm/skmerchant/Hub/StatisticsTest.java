@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.valvoro.lxm.AppTest;
@@ -48,10 +47,6 @@ public class StatisticsTest extends AppTest {
         line.put("sales_amount", num);
         order.put("goods_lists", new ArrayList<>(Arrays.asList(line)));
         server.list(list).add(order);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The result rows as "tv1 tv2". */

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valvoro.lxm.AppTest;
 import com.valvoro.lxm.ZXing.android.CaptureActivity;
@@ -150,9 +149,5 @@ public class GroupBuyingTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

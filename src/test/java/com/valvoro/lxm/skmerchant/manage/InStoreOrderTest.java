@@ -2,11 +2,8 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 
@@ -161,16 +157,6 @@ public class InStoreOrderTest extends AppTest {
         return null;
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static View card(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -182,13 +168,5 @@ public class InStoreOrderTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View parent, int... ids) {
-        StringBuilder joined = new StringBuilder();
-        for (int id : ids) {
-            joined.append(joined.length() == 0 ? "" : " ").append(((TextView) parent.findViewById(id)).getText());
-        }
-        return joined.toString();
     }
 }

@@ -136,11 +136,6 @@ public class ManageListTest extends AppTest {
         return list;
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     private static View rowView(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -149,13 +144,5 @@ public class ManageListTest extends AppTest {
     private static String row(SKLeaveAMessageActivity list, int position) {
         View row = rowView(list.recyclerView, position);
         return texts(row, R.id.t1, R.id.t2, R.id.t3, R.id.t4) + " " + row.findViewById(R.id.img).getVisibility();
-    }
-
-    private static String texts(View parent, int... ids) {
-        StringBuilder joined = new StringBuilder();
-        for (int id : ids) {
-            joined.append(joined.length() == 0 ? "" : " ").append(((TextView) parent.findViewById(id)).getText());
-        }
-        return joined.toString();
     }
 }

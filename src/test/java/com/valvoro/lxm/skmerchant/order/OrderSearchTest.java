@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.valvoro.lxm.AppTest;
@@ -34,20 +33,6 @@ import java.util.Map;
 /** The delivery order search (search_type 0): its form, its result list and the actions there. */
 public class OrderSearchTest extends AppTest {
 
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static View card(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frame();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Order number and status label of every card of the list, read from the cards. */
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
@@ -62,15 +47,6 @@ public class OrderSearchTest extends AppTest {
     private static List<String> buttons(View card) {
         ViewGroup menu2 = (ViewGroup) card.findViewById(R.id.menu2);
         return menu2.getChildCount() == 0 ? new ArrayList<>() : texts(menu2.getChildAt(1));
-    }
-
-    private static void click(View card, String button) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) card.findViewById(R.id.menu2)).getChildAt(1);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (((TextView) row.getChildAt(i)).getText().toString().equals(button)) {
-                row.getChildAt(i).performClick();
-            }
-        }
     }
 
     /** Taps a time row, picks the time in the dialog that opens and confirms; returns the dialog. */
@@ -94,7 +70,7 @@ public class OrderSearchTest extends AppTest {
         form.findViewById(R.id.but2).performClick();
         SKOrderSearchResultActivity result = open(SKOrderSearchResultActivity.class, nextStarted());
         waitFor(() -> result.recyclerView.getAdapter().getItemCount() > 0 || result.emptyView != null);
-        frame();
+        idle(100);
         return result;
     }
 
@@ -153,7 +129,7 @@ public class OrderSearchTest extends AppTest {
         // The fling settles, and the list, idle at its bottom, asks for the next page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() == 19);
-        frame();
+        idle(100);
         assertEquals(View.GONE, result.findViewById(R.id.bottom).getVisibility());
         assertEquals("W20261200003 未处理", rows(list).get(18));
         order("W20261200014").put("order_status", "4");

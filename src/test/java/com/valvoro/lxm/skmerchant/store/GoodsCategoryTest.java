@@ -61,10 +61,6 @@ public class GoodsCategoryTest extends AppTest {
         return rows;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Opens a row's action dialog (delete, edit, subclass, cancel) and taps one of its rows. */
     private static void rowAction(SKStoreClassificationActivity activity, int row, int action) throws Exception {
         rows(activity);

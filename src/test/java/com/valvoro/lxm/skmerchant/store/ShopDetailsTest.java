@@ -36,10 +36,6 @@ public class ShopDetailsTest extends AppTest {
         return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void switchesSaveTheirStateAndShowItOnReopening() throws Exception {
         logIn();
