@@ -89,11 +89,6 @@ class AccountRoutes {
 
     /** The merchant account of a login phone, or null. */
     static Map<String, Object> merchant(MerchantServer server, String phone) {
-        for (Map<String, Object> merchant : server.list("merchants")) {
-            if (phone.equals(merchant.get("phone"))) {
-                return merchant;
-            }
-        }
-        return null;
+        return server.find("merchants", "phone", phone);
     }
 }

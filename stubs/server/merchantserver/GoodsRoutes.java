@@ -178,7 +178,7 @@ class GoodsRoutes {
     }
 
     static Map<String, Object> shop(MerchantServer server, String shopId) {
-        return find(server.list("shops"), "shop_id", shopId, null);
+        return server.find("shops", "shop_id", shopId);
     }
 
     static Map<String, Object> type(MerchantServer server, String shopId, String typeId) {

@@ -151,14 +151,11 @@ class HubRoutes {
      * shop unless shopId is "", with a pay type of the comma list payTypes unless it is "".
      */
     static List<Map<String, Object>> orders(MerchantServer server, String start, String end, String shopId, String payTypes) {
-        String from = MerchantServer.time(start);
-        String to = MerchantServer.time(end);
         List<String> pays = Arrays.asList(payTypes.split(","));
         List<Map<String, Object>> found = new ArrayList<>();
         for (String list : new String[]{"orders", "in_shop_orders"}) {
             for (Map<String, Object> order : server.list(list)) {
-                String created = ((String) order.get("created")).substring(0, 16);
-                if ((from == null || created.compareTo(from) >= 0) && (to == null || created.compareTo(to) <= 0)
+                if (MerchantServer.createdWithin(order, start, end)
                         && (shopId.isEmpty() || shopId.equals(order.get("shop_id")))
                         && (payTypes.isEmpty() || pays.contains(order.get("pay_type")))) {
                     found.add(order);

@@ -1,16 +1,15 @@
 // Part of the stand-in merchant server: in-store orders, the checkstand, customer messages and comments.
 package merchantserver;
 
+import static merchantserver.MerchantServer.createdWithin;
+import static merchantserver.MerchantServer.newestFirst;
 import static merchantserver.MerchantServer.fail;
 import static merchantserver.MerchantServer.ok;
-import static merchantserver.MerchantServer.orderView;
 import static merchantserver.MerchantServer.page;
-import static merchantserver.MerchantServer.time;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,18 +25,14 @@ class ManageRoutes {
         server.route("Order/in_shop_fail", call -> inShopOrders(server, call, "56"));
 
         server.route("Order/search_in_shop", call -> {
-            String start = time(call.get("order_time_start"));
-            String end = time(call.get("order_time_end"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> order : newestFirst(server.list("in_shop_orders"), "created")) {
-                String created = ((String) order.get("created")).substring(0, 16);
+            for (Map<String, Object> order : server.orders("in_shop_orders", "123456")) {
                 if (((String) order.get("order_no")).contains(call.get("order_no"))
                         && matches(order, "customer_id", call.get("customer_id"))
                         && matches(order, "desks_value", call.get("desks_value"))
                         && matches(order, "desks", call.get("desks"))
-                        && (start == null || created.compareTo(start) >= 0)
-                        && (end == null || created.compareTo(end) <= 0)) {
-                    rows.add(orderView(order));
+                        && createdWithin(order, call.get("order_time_start"), call.get("order_time_end"))) {
+                    rows.add(order);
                 }
             }
             return ok(page(rows, call.get("page")));
@@ -127,13 +122,7 @@ class ManageRoutes {
     }
 
     static Object inShopOrders(MerchantServer server, MerchantServer.Call call, String statuses) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> order : newestFirst(server.list("in_shop_orders"), "created")) {
-            if (statuses.contains((String) order.get("order_status"))) {
-                rows.add(orderView(order));
-            }
-        }
-        return ok(page(rows, call.get("page")));
+        return ok(page(server.orders("in_shop_orders", statuses), call.get("page")));
     }
 
     /** An empty filter lets every record through; any other must equal the record's field. */
@@ -152,21 +141,9 @@ class ManageRoutes {
         return thread;
     }
 
-    /** By time, newest first; records of the same time, last added first. */
-    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> records, String timeField) {
-        List<Map<String, Object>> sorted = new ArrayList<>(records);
-        Collections.reverse(sorted);
-        sorted.sort(Comparator.comparing((Map<String, Object> record) -> (String) record.get(timeField)).reversed());
-        return sorted;
-    }
-
     static Object shopName(MerchantServer server, Object shopId) {
-        for (Map<String, Object> shop : server.list("shops")) {
-            if (shop.get("shop_id").equals(shopId)) {
-                return shop.get("shop_name");
-            }
-        }
-        return "";
+        Map<String, Object> shop = server.find("shops", "shop_id", shopId);
+        return shop == null ? "" : shop.get("shop_name");
     }
 
     static String now() {

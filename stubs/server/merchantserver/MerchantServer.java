@@ -29,6 +29,8 @@ import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -262,6 +264,46 @@ public class MerchantServer {
     public static <T> List<T> page(List<T> rows, String page) {
         int from = Math.max(0, (Integer.parseInt(page.isEmpty() ? "1" : page) - 1) * PAGE);
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size())));
+    }
+
+    /** The record of the named list whose field equals value, or null. */
+    public Map<String, Object> find(String list, String field, Object value) {
+        for (Map<String, Object> record : list(list)) {
+            if (value.equals(record.get(field))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The orders of the named list in one of the statuses, newest first, as the app reads them. */
+    public List<Map<String, Object>> orders(String list, String statuses) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> order : newestFirst(list(list), "created")) {
+            if (statuses.contains((String) order.get("order_status"))) {
+                rows.add(orderView(order));
+            }
+        }
+        return rows;
+    }
+
+    /** By time, newest first; records of the same time, last added first. */
+    public static List<Map<String, Object>> newestFirst(List<Map<String, Object>> records, String timeField) {
+        List<Map<String, Object>> sorted = new ArrayList<>(records);
+        Collections.reverse(sorted);
+        sorted.sort(Comparator.comparing((Map<String, Object> record) -> (String) record.get(timeField)).reversed());
+        return sorted;
+    }
+
+    /**
+     * Whether the order was created between the picker times start and end, each bound inclusive
+     * to the minute; an empty one leaves that end open.
+     */
+    public static boolean createdWithin(Map<String, Object> order, String start, String end) {
+        String created = ((String) order.get("created")).substring(0, 16);
+        String from = time(start);
+        String to = time(end);
+        return (from == null || created.compareTo(from) >= 0) && (to == null || created.compareTo(to) <= 0);
     }
 
     /**

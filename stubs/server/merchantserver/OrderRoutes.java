@@ -2,11 +2,10 @@
 // and in-store orders alike) and the order search.
 package merchantserver;
 
+import static merchantserver.MerchantServer.createdWithin;
 import static merchantserver.MerchantServer.fail;
 import static merchantserver.MerchantServer.ok;
-import static merchantserver.MerchantServer.orderView;
 import static merchantserver.MerchantServer.page;
-import static merchantserver.MerchantServer.time;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -18,10 +17,10 @@ class OrderRoutes {
 
     static void register(MerchantServer server) {
         // The four lists of the orders tab, newest first, a page of MerchantServer.PAGE rows each.
-        server.route("Order/await", call -> ok(page(delivery(server, "1"), call.get("page"))));
-        server.route("Order/handled", call -> ok(page(delivery(server, "23"), call.get("page"))));
-        server.route("Order/success", call -> ok(page(delivery(server, "4"), call.get("page"))));
-        server.route("Order/lose", call -> ok(page(delivery(server, "56"), call.get("page"))));
+        server.route("Order/await", call -> ok(page(server.orders("orders", "1"), call.get("page"))));
+        server.route("Order/handled", call -> ok(page(server.orders("orders", "23"), call.get("page"))));
+        server.route("Order/success", call -> ok(page(server.orders("orders", "4"), call.get("page"))));
+        server.route("Order/lose", call -> ok(page(server.orders("orders", "56"), call.get("page"))));
         // Status moves: 1 pending, 2 confirmed, 3 delivering, 4 success, 5 failed, 6 cancelled.
         server.route("Order/confirm", call -> move(server, call, "1", "2", "confirm_time"));
         server.route("Order/fail", call -> move(server, call, "1", "5", "complete_time"));
@@ -30,34 +29,18 @@ class OrderRoutes {
         // Delivery orders of any status matching every filled filter; the times as the pickers
         // write them, each bound inclusive to the minute.
         server.route("Order/search", call -> {
-            String start = time(call.get("order_time_start"));
-            String end = time(call.get("order_time_end"));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> order : delivery(server, "123456")) {
-                String created = ((String) order.get("created")).substring(0, 16);
+            for (Map<String, Object> order : server.orders("orders", "123456")) {
                 if (((String) order.get("order_no")).contains(call.get("order_no"))
                         && (call.get("customer_id").isEmpty() || call.get("customer_id").equals(order.get("customer_id")))
                         && ((String) order.get("c_name")).contains(call.get("customer_name"))
                         && ((String) order.get("phone")).contains(call.get("customer_phone"))
-                        && (start == null || created.compareTo(start) >= 0)
-                        && (end == null || created.compareTo(end) <= 0)) {
+                        && createdWithin(order, call.get("order_time_start"), call.get("order_time_end"))) {
                     rows.add(order);
                 }
             }
             return ok(page(rows, call.get("page")));
         });
-    }
-
-    /** The delivery orders in one of the statuses, newest first, as the app reads them. */
-    static List<Map<String, Object>> delivery(MerchantServer server, String statuses) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> order : server.list("orders")) {
-            if (statuses.contains((String) order.get("order_status"))) {
-                rows.add(orderView(order));
-            }
-        }
-        rows.sort((a, b) -> ((String) b.get("created")).compareTo((String) a.get("created")));
-        return rows;
     }
 
     /** Moves the order named by shop_id and order_no from one of the from statuses to to. */

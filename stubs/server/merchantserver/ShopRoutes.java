@@ -172,21 +172,11 @@ class ShopRoutes {
     }
 
     static Map<String, Object> shop(MerchantServer server, MerchantServer.Call call) {
-        for (Map<String, Object> shop : server.list("shops")) {
-            if (call.get("shop_id").equals(shop.get("shop_id"))) {
-                return shop;
-            }
-        }
-        return null;
+        return server.find("shops", "shop_id", call.get("shop_id"));
     }
 
     static Map<String, Object> category(MerchantServer server, MerchantServer.Call call) {
-        for (Map<String, Object> category : server.list("shop_categories")) {
-            if (call.get("shop_type_id").equals(category.get("id"))) {
-                return category;
-            }
-        }
-        return null;
+        return server.find("shop_categories", "id", call.get("shop_type_id"));
     }
 
     @SuppressWarnings("unchecked")
