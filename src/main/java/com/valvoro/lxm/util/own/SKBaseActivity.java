@@ -40,7 +40,8 @@ public class SKBaseActivity extends Activity {
         titleView.setText(title);
         titleView.setTextSize(18);
         titleView.setTextColor(0xffffffff);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        titleView.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, dpToPx(48));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleView, params);
         if (leftIcon != null) {
