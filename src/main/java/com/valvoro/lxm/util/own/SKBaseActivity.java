@@ -69,7 +69,6 @@ public class SKBaseActivity extends Activity {
         params.addRule(side);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(view, params);
-        titleBar.setGravity(Gravity.CENTER_VERTICAL);
         return view;
     }
 
