@@ -23,4 +23,8 @@ public class ao {
     public ap f() {
         return new ap(response.body());
     }
+
+    public void close() {
+        response.close();
+    }
 }

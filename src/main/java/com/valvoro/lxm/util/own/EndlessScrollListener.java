@@ -21,11 +21,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             View lastView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
             lastView.getLocationOnScreen(loc);                      // 获取 loc[0],loc[1]
             // Bottom of the last attached child, measured from the list top. For example, list top
-            // 200, child top 1000 and height 120 give 920. Fires only on idle when this equals the
-            // list height exactly. An empty list never fires.
+            // 200, child top 1000 and height 120 give 920. Fires on idle when this is within the
+            // list height, so bottom padding or a margin below the last row still counts. An empty
+            // list never fires.
             int lastViewLocation = loc[1] - rec[1] + lastView.getHeight();            // y1 + height1 = y2 + height2
 
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastViewLocation == recyclerView.getHeight())
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && lastViewLocation <= recyclerView.getHeight())
                 onReachedBottom();
         }
     }

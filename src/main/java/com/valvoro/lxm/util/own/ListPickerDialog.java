@@ -87,7 +87,7 @@ public abstract class ListPickerDialog extends Dialog implements View.OnClickLis
                 selectedValue = data.get(position);
                 unselected = false;
                 selectedView.setTag(tag);
-            } else if (selectedView != null && selectedView.getTag() == tag) {
+            } else if (selectedView != null && tag.equals(selectedView.getTag())) {
                 vh.itemView.findViewById(R.id.img).setVisibility(View.VISIBLE);
                 ((TextView) vh.itemView.findViewById(R.id.t1)).setTextColor(context.getResources().getColor(R.color.AppColor));
             } else {

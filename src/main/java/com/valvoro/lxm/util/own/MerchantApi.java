@@ -24,8 +24,8 @@ public class MerchantApi {
     /**
      * API地址
      */
-    public static String apiUrl = "http://merchant.example/index.php?s=/App/";
-    public static String host = "http://merchant.example";
+    public static String apiUrl = "https://merchant.example/index.php?s=/App/";
+    public static String host = "https://merchant.example";
 
     /**
      * 登录者
@@ -457,7 +457,8 @@ public class MerchantApi {
                 e.printStackTrace();
             }
         }
-        str = str.substring(0, str.length() - 1);
+        if (str.length() > 0)
+            str = str.substring(0, str.length() - 1);
         System.out.println("删除图片：" + str);
         builder.a("img", str);
         af body = builder.a();

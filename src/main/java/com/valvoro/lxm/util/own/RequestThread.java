@@ -89,6 +89,7 @@ final class RequestThread extends Thread {
                 }
 
                 System.out.println("网络请求失败：" + response.c());
+                response.close();
                 Message message = new Message();
                 message.obj = context;
                 message.what = 4;

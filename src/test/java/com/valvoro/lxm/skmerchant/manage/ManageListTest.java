@@ -40,6 +40,7 @@ public class ManageListTest extends AppTest {
         screen.onRefresh();
         waitFor(() -> texts(rowView(screen.recyclerView, 0), ids).startsWith("微信支付 26 2026-12-15 08:00"));
         assertEquals(10, screen.items.size());
+        screen.recyclerView.setPadding(0, 0, 0, 16);
         scrollToEnd(screen.recyclerView);
         waitFor(() -> screen.items.size() == 13);
     }

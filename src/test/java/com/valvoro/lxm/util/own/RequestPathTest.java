@@ -3,6 +3,7 @@ package com.valvoro.lxm.util.own;
 import static com.valvoro.lxm.TestSupport.latestToast;
 import static com.valvoro.lxm.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import com.valvoro.lxm.skmerchant.R;
 
 import merchantserver.MerchantServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +99,11 @@ public class RequestPathTest {
         request("{\"status\":\"1\",\"data\":{}}");
         assertEquals("{\"status\":\"1\",\"data\":{}}", results.get(0));
         assertEquals("k1", forms.get(0).get("key"));
+    }
+
+    @Test
+    public void removingNoShopImagesStillBuildsTheRequest() {
+        assertNotNull(MerchantApi.destroyShopImages("1", new JSONArray()));
     }
 
     @Test
