@@ -79,6 +79,7 @@ class NotifierLoadCallback implements RequestHelper.ErrorCallback {
                 } else activity.bottomLayout.setVisibility(View.VISIBLE); // 显示 bottomLayout
             }
         } catch (JSONException e) {
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
