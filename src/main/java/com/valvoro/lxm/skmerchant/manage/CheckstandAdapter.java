@@ -30,8 +30,8 @@ class CheckstandAdapter extends BaseListAdapter {
 
         JSONObject obj = (JSONObject)data.get(position);
 
-        // A missing key throws at that field, so later TextViews in this row stay unset. The
-        // exception is dropped silently.
+        // A missing pay_type throws and the row is left as it was; any other missing key shows as
+        // empty text, so a recycled row keeps nothing of an earlier record there.
         try {
             String type = obj.getString("pay_type");
             // pay_type "1" and "2" get the same label. Any value outside "1"–"5" leaves t1 as it
@@ -48,11 +48,11 @@ class CheckstandAdapter extends BaseListAdapter {
                 ((TextView)holder.itemView.findViewById(R.id.t1)).setText("现金支付");
             }
 
-            ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.getString("payfor"));
-            ((TextView)holder.itemView.findViewById(R.id.t3)).setText(obj.getString("complete_time"));
-            ((TextView)holder.itemView.findViewById(R.id.t4)).setText(obj.getString("cashier_name"));
-            ((TextView)holder.itemView.findViewById(R.id.t5)).setText(obj.getString("customer_id"));
-            ((TextView)holder.itemView.findViewById(R.id.t6)).setText(obj.getString("customer_remark"));
+            ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.optString("payfor"));
+            ((TextView)holder.itemView.findViewById(R.id.t3)).setText(obj.optString("complete_time"));
+            ((TextView)holder.itemView.findViewById(R.id.t4)).setText(obj.optString("cashier_name"));
+            ((TextView)holder.itemView.findViewById(R.id.t5)).setText(obj.optString("customer_id"));
+            ((TextView)holder.itemView.findViewById(R.id.t6)).setText(obj.optString("customer_remark"));
         }catch (JSONException e){
 
         }

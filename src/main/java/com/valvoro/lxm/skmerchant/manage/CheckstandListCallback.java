@@ -45,6 +45,7 @@ class CheckstandListCallback implements RequestHelper.ErrorCallback {
                 activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -82,6 +82,7 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
             }
 
         } catch (JSONException e) {
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

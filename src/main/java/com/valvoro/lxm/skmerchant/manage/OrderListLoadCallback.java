@@ -87,6 +87,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         } catch (JSONException e) {
+            this.activity.pendingRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -51,6 +51,7 @@ class ParticularsListCallback implements RequestHelper.ErrorCallback {
 
             }
         } catch (JSONException e) {
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

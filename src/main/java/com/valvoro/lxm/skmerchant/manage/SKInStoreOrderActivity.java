@@ -407,16 +407,16 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
             // A missing key throws here, and the fee rows after it are skipped.
             addFeeRow(menu,"茶位费",order.getString("cover_change"),order.getString("cover_change_num"));
             addFeeRow(menu,"开台费",order.getString("kt_free"),order.getString("desks_num"));
-            if(order.getString("coupon_value")!=null){
+            if(!order.isNull("coupon_value")){
                 addFeeRow(menu,"优惠券面值",order.getString("coupon_value"),null);
             }
-            if(order.getString("discount_value")!=null){
+            if(!order.isNull("discount_value")){
                 addFeeRow(menu,"折扣值",order.getString("discount_value"),null);
             }
-            if(order.getString("vip_value")!=null) {
+            if(!order.isNull("vip_value")) {
                 addFeeRow(menu,"会员优惠金额",order.getString("vip_value"),null);
             }
-            if(order.getString("frist_reduce")!=null){
+            if(!order.isNull("frist_reduce")){
                 addFeeRow(menu,"首单减免金额",order.getString("frist_reduce"),null);
             }
         } catch (JSONException e) {

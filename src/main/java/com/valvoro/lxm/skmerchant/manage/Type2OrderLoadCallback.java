@@ -80,7 +80,7 @@ class Type2OrderLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         }catch (JSONException e){
-
+            activity.handledRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -77,7 +77,7 @@ class Type3OrderLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         }catch (JSONException e){
-
+            activity.successRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 

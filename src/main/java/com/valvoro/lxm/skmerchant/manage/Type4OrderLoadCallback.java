@@ -79,7 +79,7 @@ class Type4OrderLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         }catch (JSONException e){
-
+            activity.failedRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
