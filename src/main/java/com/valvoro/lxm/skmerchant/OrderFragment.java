@@ -410,21 +410,21 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 j = j + 1;
             }
 
-            // A missing key throws and ends the method, so no later discount rows are added. They
-            // appear in the order coupon, discount, vip, first-order.
-            String str = item.getString("coupon_value");
+            // A missing or null value adds no row. They appear in the order coupon, discount, vip,
+            // first-order.
+            String str = item.isNull("coupon_value") ? null : item.getString("coupon_value");
             if (str != null) {
                 addDiscountRow(menu, "优惠券面值", str);
             }
-            String str2 = item.getString("discount_value");
+            String str2 = item.isNull("discount_value") ? null : item.getString("discount_value");
             if (str2 != null) {
                 addDiscountRow(menu, "折扣值", str2);
             }
-            String vipPreferentialAmount = item.getString("vip_value");
+            String vipPreferentialAmount = item.isNull("vip_value") ? null : item.getString("vip_value");
             if (vipPreferentialAmount != null) {
                 addDiscountRow(menu, "会员优惠金额", vipPreferentialAmount);
             }
-            String firstDecrementAmount = item.getString("frist_reduce");
+            String firstDecrementAmount = item.isNull("frist_reduce") ? null : item.getString("frist_reduce");
             if (firstDecrementAmount != null) {
                 addDiscountRow(menu, "首单减免金额", firstDecrementAmount);
             }

@@ -77,6 +77,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         } catch (JSONException e) {
+            host.processedList.getAdapter().notifyDataSetChanged();
         }
     }
 

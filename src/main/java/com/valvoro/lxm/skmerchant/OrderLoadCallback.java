@@ -76,7 +76,7 @@ class OrderLoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         } catch (JSONException e) {
-            // ignored
+            fragment.pendingList.getAdapter().notifyDataSetChanged();
         }
     }
 

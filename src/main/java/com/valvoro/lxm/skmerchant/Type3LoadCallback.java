@@ -75,7 +75,7 @@ class Type3LoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         } catch (JSONException ignored) {
-
+            fragment.successList.getAdapter().notifyDataSetChanged();
         }
     }
 

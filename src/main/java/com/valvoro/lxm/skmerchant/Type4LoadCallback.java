@@ -75,7 +75,7 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
                 }
             }
         } catch (JSONException ignored) {
-
+            fragment.failedList.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -295,24 +295,24 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
 
             //外卖，堂食都需要
             //优惠券面值: coupon_value
-            String coupon_value = dataObj.getString("coupon_value");
+            String coupon_value = dataObj.isNull("coupon_value") ? null : dataObj.getString("coupon_value");
             if (coupon_value != null) {
                 addInfoRow(vvv, "优惠券面值", coupon_value);
             }
             //折扣值: discount_value
-            String discount_value = dataObj.getString("discount_value");
+            String discount_value = dataObj.isNull("discount_value") ? null : dataObj.getString("discount_value");
             if (discount_value != null) {
                 addInfoRow(vvv, "折扣值", discount_value);
             }
 
             //会员优惠金额:vip_value
-            String vip_value = dataObj.getString("vip_value");
+            String vip_value = dataObj.isNull("vip_value") ? null : dataObj.getString("vip_value");
             if (vip_value != null) {
                 addInfoRow(vvv, "会员优惠金额", vip_value);
             }
 
             //首单减免金额: frist_reduce
-            String frist_reduce = dataObj.getString("frist_reduce");
+            String frist_reduce = dataObj.isNull("frist_reduce") ? null : dataObj.getString("frist_reduce");
             if (frist_reduce != null) {
                 addInfoRow(vvv, "首单减免金额", frist_reduce);
             }

@@ -152,6 +152,11 @@ public class OrderSearchTest extends AppTest {
         card.findViewById(R.id.relayout).performClick();
         assertEquals("展 开", text(card, R.id.tv10));
         assertEquals(View.GONE, card.findViewById(R.id.menu).getVisibility());
+        // An order without a coupon still shows its other amounts.
+        ((JSONObject) result.dataList.get(2)).remove("coupon_value");
+        card.findViewById(R.id.relayout).performClick();
+        assertEquals(Arrays.asList("多加冰", "商品", "数量", "金额", "烤鸡翅", "1", "6", "珍珠奶茶", "5", "12",
+                "折扣值", "￥0", "会员优惠金额", "￥0", "首单减免金额", "￥2"), texts(card.findViewById(R.id.menu)));
     }
 
     @Test
