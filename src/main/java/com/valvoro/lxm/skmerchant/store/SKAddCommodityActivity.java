@@ -27,7 +27,8 @@ import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
 import com.valvoro.lxm.util.own.UiHelper;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -388,7 +389,9 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             Uri uri = data.getData();
             ContentResolver cr = this.getContentResolver();
             try {
-                bm = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                InputStream in = cr.openInputStream(uri);
+                bm = BitmapFactory.decodeStream(in);
+                if (in != null) in.close();
 
                 //根据图片路径读取旋转角度，以得到正确的方向
                 String path = ImageEncoder.getRealPathFromUri(this, uri);
@@ -399,7 +402,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                     bm = ImageEncoder.rotateBitmap(bm,digree);
                 }
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 UiHelper.makeToast(this,"找不到文件。").show();
             }
         }

@@ -130,6 +130,13 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
 
     }
 
+    /** Stops the location updates, so no fix reaches the screen after it has gone. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        client.b();
+    }
+
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 

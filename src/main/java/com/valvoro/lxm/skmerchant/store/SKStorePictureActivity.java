@@ -18,7 +18,8 @@ import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
 import com.valvoro.lxm.util.own.UiHelper;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -135,12 +136,14 @@ public class SKStorePictureActivity extends SKBaseActivity {
             Uri uri = data.getData();
             ContentResolver cr = this.getContentResolver();
             try {
-                bm = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                InputStream in = cr.openInputStream(uri);
+                bm = BitmapFactory.decodeStream(in);
+                if (in != null) in.close();
                 int degrees = ImageEncoder.readPictureDegree(ImageEncoder.getRealPathFromUri(this, uri));
                 if(degrees!=0) {
                     bm = ImageEncoder.rotateBitmap(bm, degrees);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 UiHelper.makeToast(this, "找不到文件").show();
             }
         }

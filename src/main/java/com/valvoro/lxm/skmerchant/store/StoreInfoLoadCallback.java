@@ -26,22 +26,22 @@ import org.json.JSONObject;
                 if (jsonObject.getString("status").equals("1")) {
                     activity.shopInfo = jsonObject.getJSONObject("data");
 
-                    // Fields fill in order. A missing key silently stops the rest, so later fields
-                    // keep their old text while shopInfo already holds the new data.
-                    activity.tagEdit.setText(activity.shopInfo.getString("tag"));
-                    activity.shopNameEdit.setText(activity.shopInfo.getString("shop_name"));
-                    activity.phoneEdit.setText(activity.shopInfo.getString("phone"));
-                    activity.addressEdit.setText(activity.shopInfo.getString("address"));
+                    // Fields fill in order. A missing key shows as empty text, so no field keeps its
+                    // old text while shopInfo already holds the new data.
+                    activity.tagEdit.setText(activity.shopInfo.optString("tag"));
+                    activity.shopNameEdit.setText(activity.shopInfo.optString("shop_name"));
+                    activity.phoneEdit.setText(activity.shopInfo.optString("phone"));
+                    activity.addressEdit.setText(activity.shopInfo.optString("address"));
 
-                    activity.shopInfo.getString("qq");
-                    activity.qqEdit.setText(activity.shopInfo.getString("qq"));
+                    activity.shopInfo.optString("qq");
+                    activity.qqEdit.setText(activity.shopInfo.optString("qq"));
 
-                    activity.descriptionEdit.setText(activity.shopInfo.getString("shop_description"));
-                    activity.preOrderEdit.setText(activity.shopInfo.getString("pre_order"));
+                    activity.descriptionEdit.setText(activity.shopInfo.optString("shop_description"));
+                    activity.preOrderEdit.setText(activity.shopInfo.optString("pre_order"));
 
 
-                    activity.shopTypeView.setText(activity.shopInfo.getString("shop_type"));
-                    activity.industryTypeView.setText(activity.shopInfo.getString("industry_type"));
+                    activity.shopTypeView.setText(activity.shopInfo.optString("shop_type"));
+                    activity.industryTypeView.setText(activity.shopInfo.optString("industry_type"));
                 }
             } catch (JSONException e) {
             }

@@ -11,6 +11,8 @@ import com.valvoro.lxm.skmerchant.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The map screen on the AMap stand-in, which reports the position skmerchant.location names. */
 public class MapTest extends AppTest {
@@ -31,5 +33,12 @@ public class MapTest extends AppTest {
         assertEquals("30.5,114.25", map.cameraTarget.latitude + "," + map.cameraTarget.longitude);
         assertEquals(16f, map.cameraZoom, 0f);
         assertFalse(activity.client.started);
+    }
+
+    @Test
+    public void leavingBeforeAFixStopsTheLocationUpdates() {
+        ActivityController<SKMapActivity> screen = Robolectric.buildActivity(SKMapActivity.class).create();
+        screen.destroy();
+        assertFalse(screen.get().client.started);
     }
 }
