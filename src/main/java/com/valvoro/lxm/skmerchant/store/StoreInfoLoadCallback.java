@@ -33,7 +33,6 @@ import org.json.JSONObject;
                     activity.phoneEdit.setText(activity.shopInfo.optString("phone"));
                     activity.addressEdit.setText(activity.shopInfo.optString("address"));
 
-                    activity.shopInfo.optString("qq");
                     activity.qqEdit.setText(activity.shopInfo.optString("qq"));
 
                     activity.descriptionEdit.setText(activity.shopInfo.optString("shop_description"));
