@@ -1,12 +1,12 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
-import a.ak;
-
 import android.view.View;
 
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.UiHelper;
+
+import okhttp3.Request;
 
 class FeedbackSubmitListener implements View.OnClickListener {
     // 反馈按钮监听器
@@ -22,10 +22,10 @@ class FeedbackSubmitListener implements View.OnClickListener {
         // Only an exactly empty string is rejected; whitespace-only input is still submitted.
         if (!feedbackMsg.equals("")) {
             // 提交反馈内容
-            ak url = MerchantApi.submitSuggestions(feedbackMsg);
+            Request request = MerchantApi.submitSuggestions(feedbackMsg);
             // The callback gets this listener so it can reach the activity's input field on
             // success.
-            RequestHelper.requestWithLoading(activity, url, new FeedbackResponseCallback(this));
+            RequestHelper.requestWithLoading(activity, request, new FeedbackResponseCallback(this));
         } else {
             // 提醒输入信息
             UiHelper.makeToast(activity, "信息不能为空").show();

@@ -1,11 +1,5 @@
 package com.valvoro.lxm.util.own;
 
-import a.ae;
-import a.af;
-import a.ak;
-import a.am;
-import a.w;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -15,6 +9,12 @@ import com.valvoro.lxm.util.RsaUtils;
 
 import java.security.PublicKey;
 import java.util.Iterator;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,35 +35,35 @@ public class MerchantApi {
     /**
      * 建立请求
      */
-    private static ak buildRequest(String url, am requestBody) {
-        return new ak.a_2()
-                .a(url)
-                .a(requestBody)
-                .a();
+    private static Request buildRequest(String url, RequestBody requestBody) {
+        return new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
     }
 
     /**
      * 登陆
      */
-    public static ak login(Context context, String userName, String password) {
+    public static Request login(Context context, String userName, String password) {
 
         // 地址
         String url = MerchantApi.apiUrl + "User/index/act/login";
         // 表单字段
-        w.a_2 requestBodyBuilder = new w.a_2()
-                .a("user_name", userName);
+        FormBody.Builder requestBodyBuilder = new FormBody.Builder()
+                .add("user_name", userName);
 
         try {
             PublicKey publicKey = RsaUtils.loadPublicKey(context.getAssets().open("key/rsa_public_key.pem"));
             String encode = Codec.encode(RsaUtils.encrypt(password.getBytes(), publicKey));
             String encrypt = Codec.encode(encode.getBytes());
-            requestBodyBuilder.a("password", encrypt);
+            requestBodyBuilder.add("password", encrypt);
         } catch (Exception e) {
             e.printStackTrace();
-            requestBodyBuilder.a("password", "");
+            requestBodyBuilder.add("password", "");
         }
-        am requestBody = requestBodyBuilder.a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = requestBodyBuilder.build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -71,114 +71,114 @@ public class MerchantApi {
     /**
      * 获取已登录用户的信息
      */
-    public static ak getUserInfo() {
+    public static Request getUserInfo() {
         String url = MerchantApi.apiUrl + "User/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取商家分类信息
      */
-    public static ak getShopCategories() {
+    public static Request getShopCategories() {
         String url = MerchantApi.apiUrl + "Shop/cat";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取商家店铺信息
      */
-    public static ak getShop() {
+    public static Request getShop() {
         String url = MerchantApi.apiUrl + "Shop";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 添加商家分类
      */
-    public static ak createShopCategory(String typeName, String typeNo) {
+    public static Request createShopCategory(String typeName, String typeNo) {
         String url = MerchantApi.apiUrl + "Shop/cat/create";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_type_name", typeName)
-                .a("shop_type_no", typeNo)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_type_name", typeName)
+                .add("shop_type_no", typeNo)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 修改商家分类
      */
-    public static ak updateShopCategory(String typeId, String typeName, String typeNo) {
+    public static Request updateShopCategory(String typeId, String typeName, String typeNo) {
         String url = MerchantApi.apiUrl + "Shop/cat/update";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_type_id", typeId)
-                .a("shop_type_name", typeName)
-                .a("shop_type_no", typeNo)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_type_id", typeId)
+                .add("shop_type_name", typeName)
+                .add("shop_type_no", typeNo)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 删除商家分类
      */
-    public static ak destroyShopCategory(String typeId) {
+    public static Request destroyShopCategory(String typeId) {
         String url = MerchantApi.apiUrl + "Shop/cat/destroy";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_type_id", typeId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_type_id", typeId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取商家信息
      */
-    public static ak getShopInfo(String shopId, String typeCode) {
+    public static Request getShopInfo(String shopId, String typeCode) {
         String url = MerchantApi.apiUrl + "Shop/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("type", typeCode)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("type", typeCode)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 修改商家信息
      */
-    public static ak updateShop(JSONObject jsonObject) {
+    public static Request updateShop(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -186,22 +186,22 @@ public class MerchantApi {
     /**
      * 创建商家信息
      */
-    public static ak createShop(JSONObject jsonObject) {
+    public static Request createShop(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/create";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -209,14 +209,14 @@ public class MerchantApi {
     /**
      * 获取营业信息
      */
-    public static ak getShopDailyInfo(String shopId) {
+    public static Request getShopDailyInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/daily/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -224,23 +224,23 @@ public class MerchantApi {
     /**
      * 修改营业信息
      */
-    public static ak updateShopDaily(String shopId, JSONObject jsonObject) {
+    public static Request updateShopDaily(String shopId, JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/daily/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
-        builder.a("shop_id", shopId);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("shop_id", shopId);
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -248,14 +248,14 @@ public class MerchantApi {
     /**
      * 获取店铺公告
      */
-    public static ak getShopNoticeInfo(String shopId) {
+    public static Request getShopNoticeInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/notice/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -263,22 +263,22 @@ public class MerchantApi {
     /**
      * 修改店铺公告
      */
-    public static ak updateShopNotice(JSONObject jsonObject) {
+    public static Request updateShopNotice(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/notice/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -286,14 +286,14 @@ public class MerchantApi {
     /**
      * 获取支付信息
      */
-    public static ak getShopPaymentInfo(String shopId) {
+    public static Request getShopPaymentInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/payment/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -301,22 +301,22 @@ public class MerchantApi {
     /**
      * 修改支付信息
      */
-    public static ak updateShopPayment(JSONObject jsonObject) {
+    public static Request updateShopPayment(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/payment/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -324,14 +324,14 @@ public class MerchantApi {
     /**
      * 获取邮寄定价信息
      */
-    public static ak getShopSendPriceInfo(String shopId) {
+    public static Request getShopSendPriceInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/send_price/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -339,22 +339,22 @@ public class MerchantApi {
     /**
      * 修改邮寄定价信息
      */
-    public static ak updateShopSendPrice(JSONObject jsonObject) {
+    public static Request updateShopSendPrice(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/send_price/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -362,13 +362,13 @@ public class MerchantApi {
     /**
      * 行业列表
      */
-    public static ak getIndustries() {
+    public static Request getIndustries() {
         String url = MerchantApi.apiUrl + "Shop/industry";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -376,14 +376,14 @@ public class MerchantApi {
     /**
      * 获取店铺的设置信息
      */
-    public static ak getShopSettingInfo(String shopId) {
+    public static Request getShopSettingInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/setting/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -391,23 +391,23 @@ public class MerchantApi {
     /**
      * 修改店铺设置信息
      */
-    public static ak updateShopSetting(String shopId, JSONObject jsonObject) {
+    public static Request updateShopSetting(String shopId, JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/setting/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
-        builder.a("shop_id", shopId);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("shop_id", shopId);
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -415,27 +415,27 @@ public class MerchantApi {
     /**
      * 上传店铺图片
      */
-    public static ak createShopImages(String shopId, JSONArray data) {
+    public static Request createShopImages(String shopId, JSONArray data) {
         String url = MerchantApi.apiUrl + "Shop/img/create";
 
-        ae mediaType = ae.a("image/png");
+        MediaType mediaType = MediaType.parse("image/png");
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
-        builder.a("shop_id", shopId);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("shop_id", shopId);
 
         for (int i = 0; i < data.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) data.get(i);
-                am fileBody = am.a(mediaType, ImageEncoder.encode(bitmap));
-                builder.a("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
+                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        af body = builder.a();
-        ak requestParams = MerchantApi.buildRequest(url, body);
+        MultipartBody body = builder.build();
+        Request requestParams = MerchantApi.buildRequest(url, body);
 
         return requestParams;
     }
@@ -443,12 +443,12 @@ public class MerchantApi {
     /**
      * 删除指定店铺图片
      */
-    public static ak destroyShopImages(String shopId, JSONArray data) {
+    public static Request destroyShopImages(String shopId, JSONArray data) {
         String url = MerchantApi.apiUrl + "Shop/img/destroy";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
-        builder.a("shop_id", shopId);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("shop_id", shopId);
         String str = "";
         for (int i = 0; i < data.length(); i++) {
             try {
@@ -460,24 +460,24 @@ public class MerchantApi {
         if (str.length() > 0)
             str = str.substring(0, str.length() - 1);
         System.out.println("删除图片：" + str);
-        builder.a("img", str);
-        af body = builder.a();
-        ak requestParams = MerchantApi.buildRequest(url, body);
+        builder.addFormDataPart("img", str);
+        MultipartBody body = builder.build();
+        Request requestParams = MerchantApi.buildRequest(url, body);
         return requestParams;
     }
 
     /**
      * 店铺图片列表
      */
-    public static ak getShopImages(String shopId) {
+    public static Request getShopImages(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/img";
 
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a();
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -485,110 +485,110 @@ public class MerchantApi {
     /**
      * 获取商品类别
      */
-    public static ak getGoodsTypes(String shopId) {
+    public static Request getGoodsTypes(String shopId) {
         String url = MerchantApi.apiUrl + "Goods/type";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 添加商品类别
      */
-    public static ak createGoodsType(String... values) {
+    public static Request createGoodsType(String... values) {
         String url = MerchantApi.apiUrl + "Goods/type/create";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", values[0])
-                .a("is_weekshow", values[1])
-                .a("type_name", values[2])
-                .a("tag", values[3])
-                .a("week", values[4])
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", values[0])
+                .add("is_weekshow", values[1])
+                .add("type_name", values[2])
+                .add("tag", values[3])
+                .add("week", values[4])
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 修改商品类别
      */
-    public static ak updateGoodsType(String... values) {
+    public static Request updateGoodsType(String... values) {
         String url = MerchantApi.apiUrl + "Goods/type/update";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("goods_type_id", values[0])
-                .a("is_weekshow", values[1])
-                .a("type_name", values[2])
-                .a("tag", values[3])
-                .a("week", values[4])
-                .a("shop_id", values[5])
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("goods_type_id", values[0])
+                .add("is_weekshow", values[1])
+                .add("type_name", values[2])
+                .add("tag", values[3])
+                .add("week", values[4])
+                .add("shop_id", values[5])
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 删除商品类别
      */
-    public static ak destroyGoodsType(String shopId, String goodsTypeId) {
+    public static Request destroyGoodsType(String shopId, String goodsTypeId) {
         String url = MerchantApi.apiUrl + "Goods/type/destroy";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("goods_type_id", goodsTypeId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("goods_type_id", goodsTypeId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取商品
      */
-    public static ak getGoods(String shopId, String typeId) {
+    public static Request getGoods(String shopId, String typeId) {
         String url = MerchantApi.apiUrl + "Goods";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("type_id", typeId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("type_id", typeId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 添加商品
      */
-    public static ak createGoods(JSONObject jsonObject, JSONArray imgData) {
+    public static Request createGoods(JSONObject jsonObject, JSONArray imgData) {
         String url = MerchantApi.apiUrl + "Goods/create";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        ae mediaType = ae.a("image/png");
+        MediaType mediaType = MediaType.parse("image/png");
         for (int i = 0; i < imgData.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) imgData.get(i);
-                am fileBody = am.a(mediaType, ImageEncoder.encode(bitmap));
-                builder.a("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
+                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -596,47 +596,47 @@ public class MerchantApi {
     /**
      * 获取商品详情
      */
-    public static ak getGoodsInfo(String shopId, String goodsId) {
+    public static Request getGoodsInfo(String shopId, String goodsId) {
         String url = MerchantApi.apiUrl + "Goods/info";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("goods_id", goodsId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("goods_id", goodsId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 修改商品
      */
-    public static ak updateGoods(JSONObject jsonObject, JSONArray imgData) {
+    public static Request updateGoods(JSONObject jsonObject, JSONArray imgData) {
         String url = MerchantApi.apiUrl + "Goods/update";
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        ae mediaType = ae.a("image/png");
+        MediaType mediaType = MediaType.parse("image/png");
         for (int i = 0; i < imgData.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) imgData.get(i);
-                am fileBody = am.a(mediaType, ImageEncoder.encode(bitmap));
-                builder.a("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
+                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -644,89 +644,89 @@ public class MerchantApi {
     /**
      * 删除商品
      */
-    public static ak destroyGoods(String shopId, String goodsId) {
+    public static Request destroyGoods(String shopId, String goodsId) {
         String url = MerchantApi.apiUrl + "Goods/detroy";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("goods_id", goodsId)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("goods_id", goodsId)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取待处理订单
      */
-    public static ak getAwaitOrders(String page) {
+    public static Request getAwaitOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/await";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取已处理订单
      */
-    public static ak getHandledOrders(String page) {
+    public static Request getHandledOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/handled";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取出菜成功订单
      */
-    public static ak getSuccessOrders(String page) {
+    public static Request getSuccessOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/success";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取失败订单
      */
-    public static ak getLostOrders(String page) {
+    public static Request getLostOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/lose";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 搜索订单
      */
-    public static ak searchOrders(JSONObject jsonObject) {
+    public static Request searchOrders(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Order/search";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -734,133 +734,133 @@ public class MerchantApi {
     /**
      * 确认订单
      */
-    public static ak confirmOrder(String shopId, String orderNo) {
+    public static Request confirmOrder(String shopId, String orderNo) {
         String url = MerchantApi.apiUrl + "Order/confirm";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("order_no", orderNo)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("order_no", orderNo)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 拒绝订单
      */
-    public static ak failOrder(String shopId, String orderNo, String reason) {
+    public static Request failOrder(String shopId, String orderNo, String reason) {
         String url = MerchantApi.apiUrl + "Order/fail";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("order_no", orderNo)
-                .a("failed_reason", reason)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("order_no", orderNo)
+                .add("failed_reason", reason)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 出菜完成订单
      */
-    public static ak workSuccessOrder(String shopId, String orderNo) {
+    public static Request workSuccessOrder(String shopId, String orderNo) {
         String url = MerchantApi.apiUrl + "Order/work_success";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("order_no", orderNo)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("order_no", orderNo)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 出菜失败
      */
-    public static ak workFailOrder(String shopId, String orderNo, String reason) {
+    public static Request workFailOrder(String shopId, String orderNo, String reason) {
         String url = MerchantApi.apiUrl + "Order/work_fail";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("shop_id", shopId)
-                .a("order_no", orderNo)
-                .a("failed_reason", reason)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("shop_id", shopId)
+                .add("order_no", orderNo)
+                .add("failed_reason", reason)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 店内成功订单
      */
-    public static ak getInShopSuccessOrders(String page) {
+    public static Request getInShopSuccessOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_success";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 店内失败订单
      */
-    public static ak getInShopFailOrders(String page) {
+    public static Request getInShopFailOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_fail";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 店内已处理订单
      */
-    public static ak getInShopHandledOrders(String page) {
+    public static Request getInShopHandledOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_handled";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 店内待处理订单
      */
-    public static ak getInShopAwaitOrders(String page) {
+    public static Request getInShopAwaitOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_await";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 店内搜索订单
      */
-    public static ak searchInShopOrders(JSONObject jsonObject) {
+    public static Request searchInShopOrders(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Order/search_in_shop";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -868,35 +868,35 @@ public class MerchantApi {
     /**
      * 用户统计
      */
-    public static ak getUserCount() {
+    public static Request getUserCount() {
         String url = MerchantApi.apiUrl + "User/count";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 订单统计
      */
-    public static ak getUserOrderCount(JSONObject jsonObject) {
+    public static Request getUserOrderCount(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "User/order/count";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -904,23 +904,23 @@ public class MerchantApi {
     /**
      * 营业额统计
      */
-    public static ak getTurnover(JSONObject jsonObject) {
+    public static Request getTurnover(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "User/turnover";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -928,23 +928,23 @@ public class MerchantApi {
     /**
      * 客户统计
      */
-    public static ak getCustomerCount(JSONObject jsonObject) {
+    public static Request getCustomerCount(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "User/customer/count";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -952,23 +952,23 @@ public class MerchantApi {
     /**
      * 销售额统计
      */
-    public static ak getSales(JSONObject jsonObject) {
+    public static Request getSales(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "User/sales";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
                 String key = keys.next();
-                builder.a(key, jsonObject.getString(key));
+                builder.addFormDataPart(key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        af requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
-        ak requestParams = buildRequest(url, requestBody);
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -976,26 +976,26 @@ public class MerchantApi {
     /**
      * 获取消息通知
      */
-    public static ak getMessages(String page) {
+    public static Request getMessages(String page) {
         String url = MerchantApi.apiUrl + "User/msg";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 删除消息通知
      */
-    public static ak destroyMessage(String id) {
+    public static Request destroyMessage(String id) {
         String url = MerchantApi.apiUrl + "User/msg/destroy";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("id", id)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("id", id)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1003,26 +1003,26 @@ public class MerchantApi {
     /**
      * 设置消息通知状态
      */
-    public static ak setMessageStatus(String id) {
+    public static Request setMessageStatus(String id) {
         String url = MerchantApi.apiUrl + "User/msg/status/setting";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone()) // 唯一身份标识
-                .a("id", id)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone()) // 唯一身份标识
+                .add("id", id)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
         return requestParams;
     }
 
     /**
      * 获取评论
      */
-    public static ak getComments(String page) {
+    public static Request getComments(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/comments";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1030,13 +1030,13 @@ public class MerchantApi {
     /**
      * 顾客咨询列表
      */
-    public static ak getShopMessages(String page) {
+    public static Request getShopMessages(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/message";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1044,15 +1044,15 @@ public class MerchantApi {
     /**
      * 详细回复信息
      */
-    public static ak getMessageDetail(String shopId, String customerId, String page) {
+    public static Request getMessageDetail(String shopId, String customerId, String page) {
         String url = MerchantApi.apiUrl + "Shopextend/message/detail";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a("customer_id", customerId)
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .add("customer_id", customerId)
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1060,15 +1060,15 @@ public class MerchantApi {
     /**
      * 回复咨询
      */
-    public static ak answerMessage(String shopId, String customerId, String message) {
+    public static Request answerMessage(String shopId, String customerId, String message) {
         String url = MerchantApi.apiUrl + "Shopextend/message/answer";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a("customer_id", customerId)
-                .a("message", message)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .add("customer_id", customerId)
+                .add("message", message)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1076,15 +1076,15 @@ public class MerchantApi {
     /**
      * 回复评论
      */
-    public static ak answerComment(String shopId, String commentId, String answer) {
+    public static Request answerComment(String shopId, String commentId, String answer) {
         String url = MerchantApi.apiUrl + "Shopextend/comments/answer";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("shop_id", shopId)
-                .a("comment_id", commentId)
-                .a("answer", answer)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("shop_id", shopId)
+                .add("comment_id", commentId)
+                .add("answer", answer)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1092,13 +1092,13 @@ public class MerchantApi {
     /**
      * 收银账号
      */
-    public static ak getCashiers(String page) {
+    public static Request getCashiers(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/cashier";
-        am requestBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("page", page)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("page", page)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1106,12 +1106,12 @@ public class MerchantApi {
     /**
      * 版本信息
      */
-    public static ak getVersion(String type) {
+    public static Request getVersion(String type) {
         String url = MerchantApi.apiUrl + "Shopextend/version";
-        am requestBody = new w.a_2()
-                .a("type", type)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("type", type)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1119,12 +1119,12 @@ public class MerchantApi {
     /**
      * 发送验证码
      */
-    public static ak sendSms(String phone) {
+    public static Request sendSms(String phone) {
         String url = MerchantApi.apiUrl + "Sms/send_sms";
-        am requestBody = new w.a_2()
-                .a("phone", phone)
-                .a();
-        ak requestParams = buildRequest(url, requestBody);
+        RequestBody requestBody = new FormBody.Builder()
+                .add("phone", phone)
+                .build();
+        Request requestParams = buildRequest(url, requestBody);
 
         return requestParams;
     }
@@ -1132,7 +1132,7 @@ public class MerchantApi {
     /**
      * 找回密码
      */
-    public static ak retrievePassword(Context context, String phone, String code, String password) {
+    public static Request retrievePassword(Context context, String phone, String code, String password) {
 
         String url = MerchantApi.apiUrl + "User/retrieve_password";
         String pwd = "";
@@ -1144,13 +1144,13 @@ public class MerchantApi {
             e.printStackTrace();
         }
 
-        w.a_2 builderBody = new w.a_2()
-                .a("phone", phone) // 唯一身份标识
-                .a("param", code)
-                .a("new_password_one", pwd)
-                .a("new_password_two", pwd);
-        am body = builderBody.a();
-        ak requestParams = buildRequest(url, body);
+        FormBody.Builder builderBody = new FormBody.Builder()
+                .add("phone", phone) // 唯一身份标识
+                .add("param", code)
+                .add("new_password_one", pwd)
+                .add("new_password_two", pwd);
+        RequestBody body = builderBody.build();
+        Request requestParams = buildRequest(url, body);
         return requestParams;
 
     }
@@ -1158,7 +1158,7 @@ public class MerchantApi {
     /**
      * 更改密码
      */
-    public static ak updatePassword(Context context, String oldPwd, String newPwd) {
+    public static Request updatePassword(Context context, String oldPwd, String newPwd) {
 
         String url = MerchantApi.apiUrl + "User/password/update";
         String pwd = "";
@@ -1175,13 +1175,13 @@ public class MerchantApi {
             e.printStackTrace();
         }
 
-        w.a_2 builderBody = new w.a_2()
-                .a("key", session.getPhone())
-                .a("password", pwd)
-                .a("new_password_one", pwd2)
-                .a("new_password_two", pwd2);
-        am body = builderBody.a();
-        ak requestParams = buildRequest(url, body);
+        FormBody.Builder builderBody = new FormBody.Builder()
+                .add("key", session.getPhone())
+                .add("password", pwd)
+                .add("new_password_one", pwd2)
+                .add("new_password_two", pwd2);
+        RequestBody body = builderBody.build();
+        Request requestParams = buildRequest(url, body);
         return requestParams;
 
 
@@ -1190,45 +1190,45 @@ public class MerchantApi {
     /**
      * 设置接单提示
      */
-    public static ak updateSetting(String voiceSet, String vibrateSet) {
+    public static Request updateSetting(String voiceSet, String vibrateSet) {
         String url = MerchantApi.apiUrl + "User/setting/update";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
         if (voiceSet != null) {
-            builder.a("voice_set", voiceSet);
+            builder.addFormDataPart("voice_set", voiceSet);
         }
         if (vibrateSet != null) {
-            builder.a("vibrates_set", vibrateSet);
+            builder.addFormDataPart("vibrates_set", vibrateSet);
         }
-        af body = builder.a();
+        MultipartBody body = builder.build();
         return buildRequest(url, body);
     }
 
     /**
      * 获取设置信息
      */
-    public static ak getSetting() {
+    public static Request getSetting() {
         String url = MerchantApi.apiUrl + "User/setting";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
 
-        af body = builder.a();
+        MultipartBody body = builder.build();
         return buildRequest(url, body);
     }
 
     /**
      * 提交意见
      */
-    public static ak submitSuggestions(String suggestions) {
+    public static Request submitSuggestions(String suggestions) {
         String url = MerchantApi.apiUrl + "User/suggestions";
 
-        af.a_2 builder = new af.a_2().a(af.e);
-        builder.a("key", session.getPhone());
-        builder.a("suggestions", suggestions);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("suggestions", suggestions);
 
-        af body = builder.a();
+        MultipartBody body = builder.build();
         return buildRequest(url, body);
     }
 

@@ -1,15 +1,15 @@
 package com.valvoro.lxm.util.own;
 
-import a.ag;
-import a.ak;
-import a.g;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.ImageView;
 
 import com.valvoro.lxm.skmerchant.R;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -30,17 +30,17 @@ public abstract class RequestHelper {
      * The loading dialog is shown before the worker thread starts. The worker dismisses it when it
      * finishes or hits a JSON or I/O error.
      */
-    public static void requestWithLoading(Context context, ak params, SuccessCallback callback) {
+    public static void requestWithLoading(Context context, Request params, SuccessCallback callback) {
 
-        g request = new ag().a(params);
+        Call request = new OkHttpClient().newCall(params);
         Dialog loadingDialog = showLoadingDialog(context, request);
         sendRequest(context, request, callback, loadingDialog);
     }
 
-    public static void requestWithOptionalLoading(Context context, ak params, SuccessCallback callback,
+    public static void requestWithOptionalLoading(Context context, Request params, SuccessCallback callback,
                                                   boolean loadingEnabled) {
 
-        g request = new ag().a(params);
+        Call request = new OkHttpClient().newCall(params);
         if (loadingEnabled) {
             Dialog loadingDialog = showLoadingDialog(context, request);
             sendRequest(context, request, callback, loadingDialog);
@@ -50,13 +50,13 @@ public abstract class RequestHelper {
         }
     }
 
-    private static void sendRequest(Context context, g request, SuccessCallback callback, Dialog loadingDialog) {
+    private static void sendRequest(Context context, Call request, SuccessCallback callback, Dialog loadingDialog) {
 
         RequestThread thread = new RequestThread(request, context, loadingDialog, callback);
         thread.start();
     }
 
-    private static Dialog showLoadingDialog(Context context, g request) {
+    private static Dialog showLoadingDialog(Context context, Call request) {
 
         Dialog loadingDialog = UiHelper.createDialog(context, R.layout.layout_network_load2, null);
         ImageView img1 = (ImageView) loadingDialog.findViewById(R.id.img1);

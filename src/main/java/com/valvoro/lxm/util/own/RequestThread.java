@@ -1,14 +1,14 @@
 package com.valvoro.lxm.util.own;
 
-import a.ao;
-import a.g;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,12 +19,12 @@ import org.json.JSONObject;
  */
 final class RequestThread extends Thread {
 
-    final g request;
+    final Call request;
     final Context context;
     final Dialog loadingDialog;
     final RequestHelper.SuccessCallback callback;
 
-    RequestThread(g request, Context context, Dialog loadingDialog, RequestHelper.SuccessCallback callback) {
+    RequestThread(Call request, Context context, Dialog loadingDialog, RequestHelper.SuccessCallback callback) {
         this.request = request;
         this.context = context;
         this.loadingDialog = loadingDialog;
@@ -35,12 +35,12 @@ final class RequestThread extends Thread {
     public void run() {
 
         try {
-            ao response = request.a();
+            Response response = request.execute();
             // Only a result of 200 is parsed. Anything else posts what 10 (onError(0)) and then
             // the failure toast.
-            if (response.b() == 200) {
+            if (response.code() == 200) {
 
-                String receivedData = response.f().e();
+                String receivedData = response.body().string();
                 // The body is parsed here only to read status; the raw string is sent on and
                 // parsed again in the handler. A missing status throws JSONException, which gives
                 // what 3 and 11.
@@ -88,7 +88,7 @@ final class RequestThread extends Thread {
                     RequestHelper.handler.sendMessage(message);
                 }
 
-                System.out.println("网络请求失败：" + response.c());
+                System.out.println("网络请求失败：" + response.message());
                 response.close();
                 Message message = new Message();
                 message.obj = context;
