@@ -1,7 +1,6 @@
 // Stand-in for the AMap location SDK's AMapLocationClient, which needs a device and cannot be had
 // here. Started, it reports one position to its listener on the main thread: the Java system
-// property skmerchant.location ("lat,lng") when it is set, else a fixed default. The app calls it
-// partly through the SDK's obfuscated member names: a() is startLocation, b() stopLocation.
+// property skmerchant.location ("lat,lng") when it is set, else a fixed default.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -27,8 +26,7 @@ public class AMapLocationClient {
         this.option = option;
     }
 
-    /** startLocation. */
-    public void a() {
+    public void startLocation() {
         started = true;
         String[] latLng = System.getProperty("skmerchant.location", DEFAULT_LOCATION).split(",");
         final AMapLocation location = new AMapLocation(Double.parseDouble(latLng[0].trim()),
@@ -43,8 +41,7 @@ public class AMapLocationClient {
         });
     }
 
-    /** stopLocation. */
-    public void b() {
+    public void stopLocation() {
         started = false;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the AMap location SDK's AMapLocationClientOption, which cannot be had here. The
-// app calls it partly through the SDK's obfuscated member names; a(long) is setInterval.
+// Stand-in for the AMap location SDK's AMapLocationClientOption, which cannot be had here.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -16,8 +15,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** setInterval: milliseconds between fixes. */
-    public AMapLocationClientOption a(long interval) {
+    /** Milliseconds between fixes. */
+    public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;
         return this;
     }

@@ -1,8 +1,6 @@
 // Stand-in for the AMap 3D map SDK's AMap controller, which cannot be had here: it draws nothing
 // and keeps what it is given (markers, camera target and zoom, my-location settings) so that tests
-// can read it. The app calls it partly through the SDK's obfuscated member names: a(float) is
-// setMyLocationRotateAngle, a(boolean) setMyLocationEnabled, a(int) setMyLocationType and
-// a(CameraUpdate) moveCamera.
+// can read it.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
@@ -14,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AMap {
+
+    public static final int LOCATION_TYPE_LOCATE = 1;
 
     final UiSettings uiSettings = new UiSettings();
     public final List<Marker> markers = new ArrayList<>();
@@ -43,23 +43,19 @@ public class AMap {
         return marker;
     }
 
-    /** setMyLocationRotateAngle. */
-    public void a(float angle) {
+    public void setMyLocationRotateAngle(float angle) {
         myLocationRotateAngle = angle;
     }
 
-    /** setMyLocationEnabled. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    /** setMyLocationType. */
-    public void a(int type) {
+    public void setMyLocationType(int type) {
         myLocationType = type;
     }
 
-    /** moveCamera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         if (update.target != null) {
             cameraTarget = update.target;
         }

@@ -1,18 +1,15 @@
-// Stand-in for the AMap 3D map SDK's CameraUpdateFactory, which cannot be had here. The app calls
-// it through the SDK's obfuscated member names: a(LatLng) is changeLatLng, a(float) zoomTo.
+// Stand-in for the AMap 3D map SDK's CameraUpdateFactory, which cannot be had here.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 
 public class CameraUpdateFactory {
 
-    /** changeLatLng. */
-    public static CameraUpdate a(LatLng target) {
+    public static CameraUpdate changeLatLng(LatLng target) {
         return new CameraUpdate(target, null);
     }
 
-    /** zoomTo. */
-    public static CameraUpdate a(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
     }
 }

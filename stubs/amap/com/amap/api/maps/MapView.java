@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's MapView, a renderer that cannot be had here: a plain
-// FrameLayout that draws nothing and holds one AMap. a(Bundle) is the SDK's obfuscated onCreate.
+// FrameLayout that draws nothing and holds one AMap.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -19,8 +19,7 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public AMap getMap() {

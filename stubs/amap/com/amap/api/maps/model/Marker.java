@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK's Marker, which cannot be had here: a marker added to the map,
-// with the options it was made from. a(Object) is the SDK's obfuscated setObject.
+// with the options it was made from.
 package com.amap.api.maps.model;
 
 public class Marker {
@@ -11,8 +11,7 @@ public class Marker {
         this.options = options;
     }
 
-    /** setObject. */
-    public void a(Object object) {
+    public void setObject(Object object) {
         this.object = object;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the AMap 3D map SDK's MarkerOptions, which cannot be had here: it keeps what it is
-// given. The app calls it partly through the SDK's obfuscated member names: a(String) is title,
-// b(String) snippet and b(boolean) draggable.
+// given.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
@@ -15,20 +14,17 @@ public class MarkerOptions {
         return this;
     }
 
-    /** title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** snippet. */
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
-    /** draggable. */
-    public MarkerOptions b(boolean draggable) {
+    public MarkerOptions draggable(boolean draggable) {
         this.draggable = draggable;
         return this;
     }

@@ -1,6 +1,5 @@
 // Stand-in for the AMap 3D map SDK's MyLocationStyle, which cannot be had here: it keeps the style
-// it is given. The app calls it partly through the SDK's obfuscated member names: b(int) is
-// strokeColor, a(int) radiusFillColor and a(float) strokeWidth.
+// it is given.
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
@@ -15,20 +14,17 @@ public class MyLocationStyle {
         return this;
     }
 
-    /** strokeColor. */
-    public MyLocationStyle b(int color) {
+    public MyLocationStyle strokeColor(int color) {
         strokeColor = color;
         return this;
     }
 
-    /** radiusFillColor. */
-    public MyLocationStyle a(int color) {
+    public MyLocationStyle radiusFillColor(int color) {
         radiusFillColor = color;
         return this;
     }
 
-    /** strokeWidth. */
-    public MyLocationStyle a(float width) {
+    public MyLocationStyle strokeWidth(float width) {
         strokeWidth = width;
         return this;
     }

@@ -15,6 +15,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.valvoro.lxm.skmerchant.R;
@@ -48,7 +49,7 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
     private void initMapAndLocation(Bundle b) {
         //获取控件
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(b);
+        mapView.onCreate(b);
         // Must run before the location client is created, because onLocationChanged uses aMap with
         // no null check.
         configureMap();
@@ -57,9 +58,9 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
         AMapLocationClientOption option = new AMapLocationClientOption();
         client.setLocationListener(this);
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.a(2000L);
+        option.setInterval(2000L);
         client.setLocationOption(option);
-        client.a();
+        client.startLocation();
     }
 
     /**
@@ -77,18 +78,18 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_launcher));
         // Both colours passed here are fully transparent, since alpha is 0.
-        myLocationStyle.b(Color.argb(0, 0, 0, 0));
-        myLocationStyle.a(Color.argb(0, 0, 0, 0));
-        myLocationStyle.a(0.0f);
+        myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.strokeWidth(0.0f);
         aMap.setMyLocationStyle(myLocationStyle);
 
-        aMap.a(180.0f);
+        aMap.setMyLocationRotateAngle(180.0f);
         aMap.setLocationSource(this);
 
         uiSettings.c(false);
 
-        aMap.a(true);
-        aMap.a(1);
+        aMap.setMyLocationEnabled(true);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
 
         uiSettings.d(false);
         uiSettings.a(true);
@@ -101,18 +102,18 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
         // at its coordinates; earlier markers stay on the map.
         if (location != null) {
             this.currentLocation = location;
-            aMap.a(CameraUpdateFactory
-                    .a(new LatLng(location.getLatitude(),
+            aMap.moveCamera(CameraUpdateFactory
+                    .changeLatLng(new LatLng(location.getLatitude(),
                             location.getLongitude())));
-            aMap.a(CameraUpdateFactory.a(16f));
-            client.b();
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
+            client.stopLocation();
 
             MarkerOptions markerOption = new MarkerOptions();
             markerOption.position(new LatLng(location.getLatitude(), location.getLongitude()));
-            markerOption.a("上海市").b("上海：34.341568, 108.940174");
-            markerOption.b(true);
-            com.amap.api.maps.model.Marker locationMarker = aMap.addMarker(markerOption);
-            locationMarker.a("11");
+            markerOption.title("上海市").snippet("上海：34.341568, 108.940174");
+            markerOption.draggable(true);
+            Marker locationMarker = aMap.addMarker(markerOption);
+            locationMarker.setObject("11");
         }
     }
 
@@ -134,7 +135,7 @@ public class SKMapActivity extends SKBaseActivity implements CompoundButton.OnCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        client.b();
+        client.stopLocation();
     }
 
     @Override
