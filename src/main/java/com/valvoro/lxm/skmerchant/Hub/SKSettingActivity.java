@@ -19,8 +19,8 @@ import com.valvoro.lxm.util.own.SKBaseActivity;
  */
 public class SKSettingActivity extends SKBaseActivity implements View.OnClickListener {
 
-    LinearLayout pushSwitchLayout;
-    LinearLayout switchLayout2;
+    LinearLayout vibrateSwitchLayout;
+    LinearLayout voiceSwitchLayout;
     private LinearLayout aboutLayout;
     private LinearLayout feedbackLayout;
     private LinearLayout passwordLayout;
@@ -49,16 +49,16 @@ public class SKSettingActivity extends SKBaseActivity implements View.OnClickLis
         aboutLayout = (LinearLayout) findViewById(R.id.l2);
         feedbackLayout = (LinearLayout) findViewById(R.id.l3);
         passwordLayout = (LinearLayout) findViewById(R.id.l4);
-        pushSwitchLayout = (LinearLayout) findViewById(R.id.open);
-        switchLayout2 = (LinearLayout) findViewById(R.id.open2);
+        vibrateSwitchLayout = (LinearLayout) findViewById(R.id.open);
+        voiceSwitchLayout = (LinearLayout) findViewById(R.id.open2);
         logoutButton = (Button) findViewById(R.id.but);
 
         logoutButton.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
         passwordLayout.setOnClickListener(this);
-        pushSwitchLayout.setOnClickListener(this);
-        switchLayout2.setOnClickListener(this);
+        vibrateSwitchLayout.setOnClickListener(this);
+        voiceSwitchLayout.setOnClickListener(this);
     }
 
     @Override
@@ -79,17 +79,17 @@ public class SKSettingActivity extends SKBaseActivity implements View.OnClickLis
             startActivity(new Intent(this, SKLoginActivity.class));
             ((SKApplication) getApplication()).clearActivityStack();
             finish();
-        } else if (view == pushSwitchLayout) {
+        } else if (view == vibrateSwitchLayout) {
             // The selected state is read here, not changed. A selected switch sends "0", otherwise
             // "1". The open row sets only vibrateTip.
-            if (pushSwitchLayout.isSelected()) {
+            if (vibrateSwitchLayout.isSelected()) {
                 updateSetting(null, "0");
             } else {
                 updateSetting(null, "1");
             }
-        } else if (view == switchLayout2) {
+        } else if (view == voiceSwitchLayout) {
             // The open2 row sets only voiceTip, the first argument. The other argument stays null.
-            if (switchLayout2.isSelected()) {
+            if (voiceSwitchLayout.isSelected()) {
                 updateSetting("0", null);
             } else {
                 updateSetting("1", null);

@@ -23,20 +23,20 @@ class SettingLoadCallback implements RequestHelper.SuccessCallback {
 
             // A value of "1" selects the voice switch.
             if (voiceSet.equals("1")) {
-                activity.switchLayout2.setSelected(true);
+                activity.voiceSwitchLayout.setSelected(true);
             } else {
                 // Other values also select the switch, but then play the tip with no text and zero
                 // duration.
-                activity.switchLayout2.setSelected(true); // 默认为 true
-                ImageEncoder.toggleSwitch(activity.switchLayout2, null, 0);
+                activity.voiceSwitchLayout.setSelected(true); // 默认为 true
+                ImageEncoder.toggleSwitch(activity.voiceSwitchLayout, null, 0);
             }
 
             // Same handling for vibration, read from the "vibrates_set" key.
             if (vibrateSet.equals("1")) {
-                activity.pushSwitchLayout.setSelected(true);
+                activity.vibrateSwitchLayout.setSelected(true);
             } else {
-                activity.pushSwitchLayout.setSelected(true); // 默认为 true
-                ImageEncoder.toggleSwitch(activity.pushSwitchLayout, null, 0);
+                activity.vibrateSwitchLayout.setSelected(true); // 默认为 true
+                ImageEncoder.toggleSwitch(activity.vibrateSwitchLayout, null, 0);
             }
         } catch (JSONException e) {
             // A missing key stops processing, so a vibration setting after a failed voice read is

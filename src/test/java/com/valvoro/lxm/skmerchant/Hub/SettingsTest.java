@@ -33,26 +33,26 @@ public class SettingsTest extends AppTest {
     public void switchesShowTheSavedStateAndSaveEachToggle() throws Exception {
         Map<String, Object> merchant = logIn();
         SKSettingActivity settings = open(SKSettingActivity.class);
-        waitFor(() -> settings.switchLayout2.isSelected());
+        waitFor(() -> settings.voiceSwitchLayout.isSelected());
         idle(0);
         float off = -50 * settings.getResources().getDisplayMetrics().density;
-        assertEquals(0, knob(settings.switchLayout2), 0.1);
-        assertFalse(settings.pushSwitchLayout.isSelected());
-        assertEquals(off, knob(settings.pushSwitchLayout), 0.1);
+        assertEquals(0, knob(settings.voiceSwitchLayout), 0.1);
+        assertFalse(settings.vibrateSwitchLayout.isSelected());
+        assertEquals(off, knob(settings.vibrateSwitchLayout), 0.1);
 
-        settings.pushSwitchLayout.performClick();
+        settings.vibrateSwitchLayout.performClick();
         waitFor(() -> "震动提醒".equals(latestToast()));
         assertEquals("1", merchant.get("vibrates_set"));
-        settings.switchLayout2.performClick();
+        settings.voiceSwitchLayout.performClick();
         waitFor(() -> "语音提醒".equals(latestToast()));
         assertEquals("0", merchant.get("voice_set"));
         idle(500);
-        assertEquals(0, knob(settings.pushSwitchLayout), 0.1);
-        assertEquals(off, knob(settings.switchLayout2), 0.1);
+        assertEquals(0, knob(settings.vibrateSwitchLayout), 0.1);
+        assertEquals(off, knob(settings.voiceSwitchLayout), 0.1);
 
         SKSettingActivity again = open(SKSettingActivity.class);
-        waitFor(() -> again.pushSwitchLayout.isSelected());
-        assertFalse(again.switchLayout2.isSelected());
+        waitFor(() -> again.vibrateSwitchLayout.isSelected());
+        assertFalse(again.voiceSwitchLayout.isSelected());
     }
 
     @Test
