@@ -23,10 +23,10 @@ class MessageItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 查看详情
-        adapter.activity.currentPage = position;
+        adapter.activity.openedPosition = position;
         // The message is passed as a JSON string because a JSONObject cannot be put in an Intent
         // directly.
         adapter.activity.startActivityForResult(new Intent(adapter.activity, SKMessageForDetailsActivity.class)
-                .putExtra("data", message.toString()), adapter.activity.currentPage);
+                .putExtra("data", message.toString()), adapter.activity.openedPosition);
     }
 }

@@ -14,6 +14,6 @@ class MessageRefreshTask extends EndlessScrollListener {
     @Override
     public void onReachedBottom() {
         // Asks for the page after the last one that returned data.
-        activity.showBottomBar(activity.recyclerView, activity.selectedPosition + 1);
+        activity.showBottomBar(activity.recyclerView, activity.currentPage + 1);
     }
 }

@@ -42,7 +42,7 @@ class NotifierLoadCallback implements RequestHelper.ErrorCallback {
             // Removing the list from itself empties it, so a page-1 reload never keeps stale
             // items.
             activity.messageList.removeAll(activity.messageList);
-            activity.selectedPosition = pageNumber;
+            activity.currentPage = pageNumber;
         }
 
         try {
@@ -54,9 +54,9 @@ class NotifierLoadCallback implements RequestHelper.ErrorCallback {
                 if (activity.bottomLayout != null)
                     activity.bottomLayout.setVisibility(View.GONE); // 隐藏 bottomLayout
 
-                // selectedPosition records the last page that returned data. An empty later page
+                // currentPage records the last page that returned data. An empty later page
                 // leaves it unchanged, so the next scroll asks for that page again.
-                activity.selectedPosition = pageNumber;
+                activity.currentPage = pageNumber;
                 for (int i = 0; i < messageArrayLength; i++) {
                     Object joItem = messageArray.get(i);
                     activity.messageList.add(joItem);

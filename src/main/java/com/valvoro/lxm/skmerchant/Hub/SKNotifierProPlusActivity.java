@@ -32,8 +32,8 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
      * These fields are package-visible so the callbacks and adapter here can update them.
      */
     ArrayList<Object> messageList;
+    int openedPosition;
     int currentPage;
-    int selectedPosition;
     LinearLayout bottomLayout;
 
     RecyclerView recyclerView;
