@@ -97,7 +97,7 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
         // The adapter receives this activity twice, as context and as owner.
         recyclerView.setAdapter(new MessageListAdapter(this, this, R.layout.item_hub_list2, messageList));
         // The scroll listener holds the activity to request further pages.
-        recyclerView.setOnScrollListener(new MessageRefreshTask(this));
+        recyclerView.setOnScrollListener(new MessageLoadMoreListener(this));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.valvoro.lxm.skmerchant.Hub;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class MessageRefreshTask extends EndlessScrollListener {
+class MessageLoadMoreListener extends EndlessScrollListener {
     // 消息列表滚动事件
 
     final SKNotifierProPlusActivity activity;
 
-    MessageRefreshTask(SKNotifierProPlusActivity activity) {
+    MessageLoadMoreListener(SKNotifierProPlusActivity activity) {
         this.activity = activity;
     }
 
