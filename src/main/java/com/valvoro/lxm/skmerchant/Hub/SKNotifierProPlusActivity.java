@@ -38,7 +38,7 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
 
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
-    private Button submitButton;
+    private Button deleteAllButton;
 
     public SKNotifierProPlusActivity() {
         // The list is created before initViews, so the adapter holds this same instance and sees
@@ -87,8 +87,8 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
      */
     private void initViews() {
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "消息通知", null);
-        submitButton = (Button) findViewById(R.id.but);
-        submitButton.setOnClickListener(new DeleteAllClickListener(this));
+        deleteAllButton = (Button) findViewById(R.id.but);
+        deleteAllButton.setOnClickListener(new DeleteAllClickListener(this));
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl);
         refreshLayout.setColorSchemeResources(R.color.AppColor);
         refreshLayout.setOnRefreshListener(this);
