@@ -25,7 +25,7 @@ public class SKAboutSshiKeActivity extends SKBaseActivity implements View.OnClic
     private LinearLayout shareLayout;
     private LinearLayout guideLayout;
 
-    int aboutLayoutInit;
+    int iconHeight;
     Dialog shareDialog;
 
     @Override

@@ -31,35 +31,35 @@ class SlideInThread extends Thread {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstView.getLayoutParams();
         // The height is stored on the activity because the slide-out reuses it. It must be
         // measured before this runs, or it reads 0.
-        activity.aboutLayoutInit = firstView.getMeasuredHeight();
-        params.topMargin = -activity.aboutLayoutInit;
+        activity.iconHeight = firstView.getMeasuredHeight();
+        params.topMargin = -activity.iconHeight;
 
-        ((ViewGroup.MarginLayoutParams) firstView.getLayoutParams()).topMargin = -activity.aboutLayoutInit;
-        ((ViewGroup.MarginLayoutParams) secondView.getLayoutParams()).topMargin = -activity.aboutLayoutInit;
-        ((ViewGroup.MarginLayoutParams) thirdView.getLayoutParams()).topMargin = -activity.aboutLayoutInit;
-        ((ViewGroup.MarginLayoutParams) fourthView.getLayoutParams()).topMargin = -activity.aboutLayoutInit;
+        ((ViewGroup.MarginLayoutParams) firstView.getLayoutParams()).topMargin = -activity.iconHeight;
+        ((ViewGroup.MarginLayoutParams) secondView.getLayoutParams()).topMargin = -activity.iconHeight;
+        ((ViewGroup.MarginLayoutParams) thirdView.getLayoutParams()).topMargin = -activity.iconHeight;
+        ((ViewGroup.MarginLayoutParams) fourthView.getLayoutParams()).topMargin = -activity.iconHeight;
 
         // Keyframes go from below the bottom edge, up to mid-screen, then settle half a height
         // lower. With a 1920 screen and a 200 height: 2120, 960, 1060.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(firstView, "translationY", activity.screenHeight + activity.aboutLayoutInit,
-                activity.screenHeight / 2, activity.screenHeight / 2 + activity.aboutLayoutInit / 2);
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(firstView, "translationY", activity.screenHeight + activity.iconHeight,
+                activity.screenHeight / 2, activity.screenHeight / 2 + activity.iconHeight / 2);
         // Durations 800, 400, 500 and 700 make the images arrive at different times; the first
         // arrives last.
         anim1.setDuration(800);
         anim1.start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(secondView, "translationY", activity.screenHeight + activity.aboutLayoutInit,
-                activity.screenHeight / 2, activity.screenHeight / 2 + activity.aboutLayoutInit / 2);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(secondView, "translationY", activity.screenHeight + activity.iconHeight,
+                activity.screenHeight / 2, activity.screenHeight / 2 + activity.iconHeight / 2);
         anim2.setDuration(400);
         anim2.start();
 
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(thirdView, "translationY", activity.screenHeight + activity.aboutLayoutInit,
-                activity.screenHeight / 2, activity.screenHeight / 2 + activity.aboutLayoutInit / 2);
+        ObjectAnimator anim3 = ObjectAnimator.ofFloat(thirdView, "translationY", activity.screenHeight + activity.iconHeight,
+                activity.screenHeight / 2, activity.screenHeight / 2 + activity.iconHeight / 2);
         anim3.setDuration(500);
         anim3.start();
 
-        ObjectAnimator anim4 = ObjectAnimator.ofFloat(fourthView, "translationY", activity.screenHeight + activity.aboutLayoutInit,
-                activity.screenHeight / 2, activity.screenHeight / 2 + activity.aboutLayoutInit / 2);
+        ObjectAnimator anim4 = ObjectAnimator.ofFloat(fourthView, "translationY", activity.screenHeight + activity.iconHeight,
+                activity.screenHeight / 2, activity.screenHeight / 2 + activity.iconHeight / 2);
         anim4.setDuration(700);
         anim4.start();
     }

@@ -28,26 +28,26 @@ class SlideOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Keyframes mirror the slide-in. With a 1920 screen and a 200 height: 1060, 960, 2120.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(firstView, "translationY", activity.screenHeight / 2 + activity.aboutLayoutInit / 2,
-                activity.screenHeight / 2, activity.screenHeight + activity.aboutLayoutInit);
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(firstView, "translationY", activity.screenHeight / 2 + activity.iconHeight / 2,
+                activity.screenHeight / 2, activity.screenHeight + activity.iconHeight);
         anim1.setDuration(800);
         // The end listener sits on the 800 ms animation, the longest, so the dialog closes only
         // after all four finish.
         anim1.addListener(new SlideOutEndListener(this));
         anim1.start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(secondView, "translationY", activity.screenHeight / 2 + activity.aboutLayoutInit / 2,
-                activity.screenHeight / 2, activity.screenHeight + activity.aboutLayoutInit);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(secondView, "translationY", activity.screenHeight / 2 + activity.iconHeight / 2,
+                activity.screenHeight / 2, activity.screenHeight + activity.iconHeight);
         anim2.setDuration(400);
         anim2.start();
 
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(thirdView, "translationY", activity.screenHeight / 2 + activity.aboutLayoutInit / 2,
-                activity.screenHeight / 2, activity.screenHeight + activity.aboutLayoutInit);
+        ObjectAnimator anim3 = ObjectAnimator.ofFloat(thirdView, "translationY", activity.screenHeight / 2 + activity.iconHeight / 2,
+                activity.screenHeight / 2, activity.screenHeight + activity.iconHeight);
         anim3.setDuration(500);
         anim3.start();
 
-        ObjectAnimator anim4 = ObjectAnimator.ofFloat(fourthView, "translationY", activity.screenHeight / 2 + activity.aboutLayoutInit / 2,
-                activity.screenHeight / 2, activity.screenHeight + activity.aboutLayoutInit);
+        ObjectAnimator anim4 = ObjectAnimator.ofFloat(fourthView, "translationY", activity.screenHeight / 2 + activity.iconHeight / 2,
+                activity.screenHeight / 2, activity.screenHeight + activity.iconHeight);
         anim4.setDuration(700);
         anim4.start();
     }
