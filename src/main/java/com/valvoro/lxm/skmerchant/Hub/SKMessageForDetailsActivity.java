@@ -27,7 +27,7 @@ public class SKMessageForDetailsActivity extends SKBaseActivity {
             // If the extra isn't valid JSON or has no id, the exception is swallowed and no status
             // request is sent.
             messageData = new JSONObject(getIntent().getStringExtra("data"));
-            loadDetails(messageData.getString("id"));
+            markAsRead(messageData.getString("id"));
         } catch (JSONException ignored) {
         }
 
@@ -37,7 +37,7 @@ public class SKMessageForDetailsActivity extends SKBaseActivity {
         initViews();
     }
 
-    private void loadDetails(String msgId) {
+    private void markAsRead(String msgId) {
         RequestHelper.requestWithLoading(this, MerchantApi.setMessageStatus(msgId), new UserMsgStatusCallback(this));
     }
 
