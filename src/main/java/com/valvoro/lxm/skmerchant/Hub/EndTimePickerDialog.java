@@ -12,8 +12,8 @@ class EndTimePickerDialog extends DateTimePickerDialog {
 
     final SKStatistics1Activity activity;
 
-    EndTimePickerDialog(SKStatistics1Activity activity, SKBaseActivity activity1) {
-        super(activity1);
+    EndTimePickerDialog(SKStatistics1Activity activity, SKBaseActivity context) {
+        super(context);
         this.activity = activity;
     }
 

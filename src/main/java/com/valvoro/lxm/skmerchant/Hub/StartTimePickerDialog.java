@@ -11,8 +11,8 @@ class StartTimePickerDialog extends DateTimePickerDialog {
 
     final SKStatistics1Activity activity;
 
-    StartTimePickerDialog(SKStatistics1Activity activity, SKBaseActivity activity1) {
-        super(activity1);
+    StartTimePickerDialog(SKStatistics1Activity activity, SKBaseActivity context) {
+        super(context);
         this.activity = activity;
     }
 
