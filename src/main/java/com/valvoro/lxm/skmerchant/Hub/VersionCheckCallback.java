@@ -45,11 +45,11 @@ class VersionCheckCallback implements RequestHelper.SuccessCallback {
                 t3.setText("更新时间："+obj.getString("update_time"));
                 TextView t4 = (TextView)dialog.findViewById(R.id.t4);
                 t4.setText("更新内容："+obj.getString("update_content"));
-                Button button = (Button)dialog.findViewById(R.id.but);
-                button.setOnClickListener(new DialogCancelListener(this, dialog));
+                Button cancelButton = (Button)dialog.findViewById(R.id.but);
+                cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
                 final String uri = obj.getString("load_address");
-                Button button2 = (Button)dialog.findViewById(R.id.but2);
-                button2.setOnClickListener(new ViewLinkClickListener(this, uri, dialog));
+                Button updateButton = (Button)dialog.findViewById(R.id.but2);
+                updateButton.setOnClickListener(new ViewLinkClickListener(this, uri, dialog));
 
                 dialog.show();
             }
