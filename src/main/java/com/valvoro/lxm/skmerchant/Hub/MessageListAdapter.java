@@ -2,7 +2,6 @@ package com.valvoro.lxm.skmerchant.Hub;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
@@ -47,9 +46,9 @@ class MessageListAdapter extends BaseListAdapter {
             // the binding.
             if (joItem.getString("is_read").equals("0")) {
                 // 未读消息
-                ((ImageView) holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.img).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.img).setVisibility(View.GONE);
             }
             ((TextView) holder.itemView.findViewById(R.id.t1)).setText(joItem.getString("title"));
             ((TextView) holder.itemView.findViewById(R.id.t2)).setText(joItem.getString("message"));

@@ -2,7 +2,6 @@ package com.valvoro.lxm.skmerchant.Hub;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.valvoro.lxm.skmerchant.R;
@@ -75,7 +74,7 @@ class NotifierLoadCallback implements RequestHelper.ErrorCallback {
                     // 如果 bottomLayout 未被初始化
                     activity.bottomLayout = (LinearLayout) UiHelper.createEmptyView(activity, R.mipmap.empty_message, "当前没有消息", "刷 新");
                     ((LinearLayout) activity.recyclerView.getParent()).addView(activity.bottomLayout);
-                    ((Button) activity.bottomLayout.getChildAt(2)).setOnClickListener(new RetryClickListener(this));
+                    activity.bottomLayout.getChildAt(2).setOnClickListener(new RetryClickListener(this));
                 } else activity.bottomLayout.setVisibility(View.VISIBLE); // 显示 bottomLayout
             }
         } catch (JSONException e) {

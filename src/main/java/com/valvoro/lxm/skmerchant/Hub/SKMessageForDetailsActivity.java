@@ -48,7 +48,7 @@ public class SKMessageForDetailsActivity extends SKBaseActivity {
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "消息详情", R.mipmap.my_shanchu);
         // Id 100 is looked up right after initTitleBar is given a right-hand icon. The delete
         // listener goes on that view.
-        findViewById(new Integer(100)).setOnClickListener(new DeleteMessageClickListener(this));
+        findViewById(100).setOnClickListener(new DeleteMessageClickListener(this));
 
         titleView = (TextView) findViewById(R.id.t1);
         contentView = (TextView) findViewById(R.id.t2);
