@@ -57,8 +57,7 @@ class NotifierLoadCallback implements RequestHelper.ErrorCallback {
                 // leaves it unchanged, so the next scroll asks for that page again.
                 activity.currentPage = pageNumber;
                 for (int i = 0; i < messageArrayLength; i++) {
-                    Object joItem = messageArray.get(i);
-                    activity.messageList.add(joItem);
+                    activity.messageList.add(messageArray.get(i));
                 }
 
                 activity.recyclerView.getAdapter().notifyDataSetChanged();
