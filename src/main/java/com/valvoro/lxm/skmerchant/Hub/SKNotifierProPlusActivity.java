@@ -123,6 +123,6 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
     }
 
     void deleteMessage(String msgId) {
-        RequestHelper.requestWithLoading(SKNotifierProPlusActivity.this, MerchantApi.destroyMessage(msgId), new DeleteResultCallback(this));
+        RequestHelper.requestWithLoading(this, MerchantApi.destroyMessage(msgId), new DeleteResultCallback(this));
     }
 }
