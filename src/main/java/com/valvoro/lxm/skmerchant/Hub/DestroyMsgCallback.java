@@ -1,5 +1,7 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
+import android.app.Activity;
+
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.UiHelper;
 
@@ -22,7 +24,7 @@ class DestroyMsgCallback implements RequestHelper.SuccessCallback {
                 UiHelper.makeToast(activity, "删除成功").show();
                 // Result code 1 is set before finishing so the opening activity can tell that the
                 // message was deleted.
-                activity.setResult(1);
+                activity.setResult(Activity.RESULT_FIRST_USER);
                 activity.finish();
             } else {
                 // On any status other than "1" the screen stays open.

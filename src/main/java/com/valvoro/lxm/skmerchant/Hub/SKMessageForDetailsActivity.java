@@ -33,7 +33,7 @@ public class SKMessageForDetailsActivity extends SKBaseActivity {
 
         // The result is 0 unless something later changes it. The list screen removes the row only
         // for result 1.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         initViews();
     }
 

@@ -110,7 +110,7 @@ public class SKNotifierProPlusActivity extends SKBaseActivity implements SwipeRe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (resultCode == 1) {
+        if (resultCode == RESULT_FIRST_USER) {
             messageList.remove(requestCode);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
