@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -364,16 +365,14 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         menu2.addView(img);
         TextView tv = new TextView(this);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        param.gravity = 17;
+        param.gravity = Gravity.CENTER;
         try {
             tv.setText(order.getString("c_remark"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         tv.setTextColor(Color.parseColor("#b4b4b4"));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so scaleSize returns raw pixels.
-        tv.setTextSize(0, scaleSize(26));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(26));
         menu2.addView(tv, param);
 
         View v2 = new View(this);
@@ -472,7 +471,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         TextView button3=new TextView(this);
         button3.setText("打 印");
         button3.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
-        button3.setTextSize(0,scaleSize(30));
+        button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button3.setTextColor(Color.parseColor("#ff6666"));
         button3.setPadding(padding2, padding, padding2, padding);
 
@@ -480,14 +479,14 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         button1.setTextColor(getResources().getColor(R.color.textColor));
         button1.setText("确 认 无 效");
         button1.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
-        button1.setTextSize(0,scaleSize(30));
+        button1.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button1.setPadding(padding2, padding, padding2, padding);
 
         Button button2 = new Button(this);
         button2.setText("确 认 有 效");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
-        button2.setTextSize(0,scaleSize(30));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button2.setPadding(padding2, padding, padding2, padding);
 
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -524,7 +523,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         TextView button3=new TextView(this);
         button3.setText("打 印");
         button3.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
-        button3.setTextSize(0,scaleSize(30));
+        button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button3.setTextColor(Color.parseColor("#ff6666"));
         button3.setPadding(padding2, padding, padding2, padding);
 
@@ -532,14 +531,14 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         button1.setTextColor(getResources().getColor(R.color.textColor));
         button1.setText("确 认 失 败");
         button1.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
-        button1.setTextSize(0,scaleSize(30));
+        button1.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button1.setPadding(padding2, padding, padding2, padding);
 
         Button button2 = new Button(this);
         button2.setText("确 认 成 功");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
-        button2.setTextSize(0,scaleSize(30));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(30));
         button2.setPadding(padding2, padding, padding2, padding);
 
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
