@@ -2,7 +2,6 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,9 +38,9 @@ class LeaveMessageAdapter extends BaseListAdapter {
             if (activity.messageType==0){
                 // The unread marker shows only for unread rows, so a recycled row loses it.
                 if (obj.getString("is_read").equals("0")){
-                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.img).setVisibility(View.VISIBLE);
                 }else {
-                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
+                    holder.itemView.findViewById(R.id.img).setVisibility(View.GONE);
                 }
                 ((TextView)holder.itemView.findViewById(R.id.t1)).setText(obj.getString("shop_name"));
                 ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.getString("message"));
@@ -50,16 +49,16 @@ class LeaveMessageAdapter extends BaseListAdapter {
             }else{
                 // In comment mode the same marker flags a comment with no answer yet.
                 if (obj.getString("is_answer").equals("0")){
-                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.VISIBLE);
+                    holder.itemView.findViewById(R.id.img).setVisibility(View.VISIBLE);
                 }else {
-                    ((ImageView)holder.itemView.findViewById(R.id.img)).setVisibility(View.GONE);
+                    holder.itemView.findViewById(R.id.img).setVisibility(View.GONE);
                 }
                 ((TextView)holder.itemView.findViewById(R.id.t1)).setText(obj.getString("shop_name"));
                 ((TextView)holder.itemView.findViewById(R.id.t2)).setText(obj.getString("comments"));
                 ((TextView)holder.itemView.findViewById(R.id.t3)).setText(obj.getString("customer_name"));
                 ((TextView)holder.itemView.findViewById(R.id.t4)).setText(obj.getString("comment_time"));
 
-                ((LinearLayout)holder.itemView.findViewById(R.id.l1)).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.l1).setVisibility(View.VISIBLE);
                 // A rating of n hides the first 5-n children of l1. For example, "3" hides
                 // children 0 and 1 and leaves the rest shown.
                 String rate = obj.getString("comment_rate");

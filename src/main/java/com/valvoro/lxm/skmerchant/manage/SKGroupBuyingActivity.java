@@ -37,12 +37,11 @@ public class SKGroupBuyingActivity extends SKBaseActivity {
 
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "团购订单", R.mipmap.write_off2);
 
-        findViewById(new Integer(100)).setOnClickListener(new GroupBuyingHeXiaoListener(this));
+        findViewById(100).setOnClickListener(new GroupBuyingHeXiaoListener(this));
 
         tabLayout = (TabLayout) findViewById(R.id.tab_FindFragment_title);
         viewPager = (ViewPager) findViewById(R.id.vp_FindFragment_pager);
 
-        getLayoutInflater();
         LayoutInflater mInflater = LayoutInflater.from(this);
 
         // one list page per tab

@@ -141,7 +141,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
     private void initViews() {
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "店内下单", R.mipmap.search);
 
-        findViewById(new Integer(100)).setOnClickListener(new OpenOrderSearchClickListener(SKInStoreOrderActivity.this));
+        findViewById(100).setOnClickListener(new OpenOrderSearchClickListener(SKInStoreOrderActivity.this));
 
         refreshLayout = (SKSwipeRefreshLayout) findViewById(R.id.srl);
         refreshLayout.setColorSchemeResources(R.color.AppColor);
@@ -156,16 +156,16 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
 
         // Inflated with no parent, so the root's layout params from XML are not applied; the pager
         // adds the page later.
-        View view1 = (LinearLayout)mInflater1.inflate(R.layout.layout_order_viewpager,null);
+        View view1 = mInflater1.inflate(R.layout.layout_order_viewpager,null);
         pendingRecycler = (RecyclerView) view1.findViewById(R.id.recyclerview);
 
-        View view2 = (LinearLayout)mInflater1.inflate(R.layout.layout_order_viewpager,null);
+        View view2 = mInflater1.inflate(R.layout.layout_order_viewpager,null);
         handledRecycler = (RecyclerView) view2.findViewById(R.id.recyclerview);
 
-        View view3 = (LinearLayout)mInflater1.inflate(R.layout.layout_order_viewpager,null);
+        View view3 = mInflater1.inflate(R.layout.layout_order_viewpager,null);
         successRecycler = (RecyclerView) view3.findViewById(R.id.recyclerview);
 
-        View view4 = (LinearLayout)mInflater1.inflate(R.layout.layout_order_viewpager,null);
+        View view4 = mInflater1.inflate(R.layout.layout_order_viewpager,null);
         failedRecycler = (RecyclerView) view4.findViewById(R.id.recyclerview);
 
         List<View> viewList = new ArrayList<>();// 将要分页显示的View装入数组中
