@@ -194,22 +194,22 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         pendingRecycler.setLayoutManager(new LinearLayoutManager(this));
         // Each tab has its own adapter class and scroll listener, but all four use the same row
         // layout.
-        InStoreOrderItemAdapter pendingAdapter = new InStoreOrderItemAdapter(this, this, R.layout.item_manage_list3, pendingItems);
+        PendingOrderAdapter pendingAdapter = new PendingOrderAdapter(this, this, R.layout.item_manage_list3, pendingItems);
         pendingRecycler.setAdapter(pendingAdapter);
         pendingRecycler.setOnScrollListener(new InStoreOrderLoadMoreListener(this));
 
         handledRecycler.setLayoutManager(new LinearLayoutManager(this));
-        InStoreOrderItemAdapterTwo handledAdapter = new InStoreOrderItemAdapterTwo(this,this,R.layout.item_manage_list3,handledItems);
+        HandledOrderAdapter handledAdapter = new HandledOrderAdapter(this,this,R.layout.item_manage_list3,handledItems);
         handledRecycler.setAdapter(handledAdapter);
         handledRecycler.setOnScrollListener(new InStoreOrderLoadMore(this));
 
         successRecycler.setLayoutManager(new LinearLayoutManager(this));
-        InStoreOrderAdapter successAdapter = new InStoreOrderAdapter(this,this,R.layout.item_manage_list3,successItems);
+        SuccessOrderAdapter successAdapter = new SuccessOrderAdapter(this,this,R.layout.item_manage_list3,successItems);
         successRecycler.setAdapter(successAdapter);
         successRecycler.setOnScrollListener(new InStoreOrderStatusLoadMore(this));
 
         failedRecycler.setLayoutManager(new LinearLayoutManager(this));
-        InStoreOrderSecondAdapter failedAdapter = new InStoreOrderSecondAdapter(this,this,R.layout.item_manage_list3,failedItems);
+        FailedOrderAdapter failedAdapter = new FailedOrderAdapter(this,this,R.layout.item_manage_list3,failedItems);
         failedRecycler.setAdapter(failedAdapter);
         failedRecycler.setOnScrollListener(new InStoreOrderTypeLoadMore(this));
 

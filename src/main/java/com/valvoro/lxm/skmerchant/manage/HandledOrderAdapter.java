@@ -9,10 +9,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class InStoreOrderItemAdapterTwo extends BaseListAdapter {
+class HandledOrderAdapter extends BaseListAdapter {
 
     final SKInStoreOrderActivity activity;
-    InStoreOrderItemAdapterTwo(SKInStoreOrderActivity owner, Context context, int layoutId, List list) {
+    HandledOrderAdapter(SKInStoreOrderActivity owner, Context context, int layoutId, List list) {
         super(context, layoutId, list);
         activity = owner;
     }
@@ -20,7 +20,7 @@ class InStoreOrderItemAdapterTwo extends BaseListAdapter {
 
     @Override
     public void bindItem(ItemViewHolder holder, int position, Object obj) {
-        // Binds with item mode 3 and header mode 2, unlike InStoreOrderItemAdapter's 2 and 1.
+        // Binds with item mode 3 and header mode 2, unlike PendingOrderAdapter's 2 and 1.
         ArrayList<Object> data = (ArrayList<Object>)obj;
         activity.bindOrderItem(holder,position,(JSONObject)data.get(position),3);
         activity.bindOrderHeader(holder.itemView,(JSONObject)data.get(position),2);

@@ -9,11 +9,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class InStoreOrderSecondAdapter extends BaseListAdapter {
+class FailedOrderAdapter extends BaseListAdapter {
 
     final SKInStoreOrderActivity activity;
 
-    InStoreOrderSecondAdapter(SKInStoreOrderActivity activity, Context context, int rId, List items) {
+    FailedOrderAdapter(SKInStoreOrderActivity activity, Context context, int rId, List items) {
         super(context, rId, items);
 
         this.activity = activity;
@@ -22,7 +22,7 @@ class InStoreOrderSecondAdapter extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position, Object param) {
 
-        // param must be a JSONObject list. The header is bound with 4, and InStoreOrderAdapter
+        // param must be a JSONObject list. The header is bound with 4, and SuccessOrderAdapter
         // passes 3 instead.
         ArrayList<JSONObject> list = (ArrayList<JSONObject>) param;
         activity.bindOrderItem(holder, position, list.get(position), 1);

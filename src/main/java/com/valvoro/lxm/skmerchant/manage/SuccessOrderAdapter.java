@@ -9,11 +9,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class InStoreOrderAdapter extends BaseListAdapter {
+class SuccessOrderAdapter extends BaseListAdapter {
 
     final SKInStoreOrderActivity activity;
 
-    InStoreOrderAdapter(SKInStoreOrderActivity activity, Context context, int rId, List items) {
+    SuccessOrderAdapter(SKInStoreOrderActivity activity, Context context, int rId, List items) {
         super(context, rId, items);
 
         this.activity = activity;
@@ -23,7 +23,7 @@ class InStoreOrderAdapter extends BaseListAdapter {
     public void bindItem(ItemViewHolder holder, int position, Object param) {
 
         // param must be a JSONObject list. The header is bound with 3, and
-        // InStoreOrderSecondAdapter differs only by passing 4.
+        // FailedOrderAdapter differs only by passing 4.
         ArrayList<JSONObject> list = (ArrayList<JSONObject>) param;
         activity.bindOrderItem(holder, position, list.get(position), 1);
         activity.bindOrderHeader(holder.itemView, list.get(position), 3);
