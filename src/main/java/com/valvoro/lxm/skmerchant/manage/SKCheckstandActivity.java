@@ -52,7 +52,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         recyclerView.setAdapter(new CheckstandAdapter(this, this, R.layout.item_manage_syt, items));
-        recyclerView.setOnScrollListener(new CheckstandLoadMoreCallback(this));
+        recyclerView.setOnScrollListener(new CheckstandLoadMoreListener(this));
     }
 
     /**

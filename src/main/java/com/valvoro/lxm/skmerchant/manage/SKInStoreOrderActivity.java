@@ -196,22 +196,22 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
         // layout.
         PendingOrderAdapter pendingAdapter = new PendingOrderAdapter(this, this, R.layout.item_manage_list3, pendingItems);
         pendingRecycler.setAdapter(pendingAdapter);
-        pendingRecycler.setOnScrollListener(new InStoreOrderLoadMoreListener(this));
+        pendingRecycler.setOnScrollListener(new PendingOrderLoadMoreListener(this));
 
         handledRecycler.setLayoutManager(new LinearLayoutManager(this));
         HandledOrderAdapter handledAdapter = new HandledOrderAdapter(this,this,R.layout.item_manage_list3,handledItems);
         handledRecycler.setAdapter(handledAdapter);
-        handledRecycler.setOnScrollListener(new InStoreOrderLoadMore(this));
+        handledRecycler.setOnScrollListener(new HandledOrderLoadMoreListener(this));
 
         successRecycler.setLayoutManager(new LinearLayoutManager(this));
         SuccessOrderAdapter successAdapter = new SuccessOrderAdapter(this,this,R.layout.item_manage_list3,successItems);
         successRecycler.setAdapter(successAdapter);
-        successRecycler.setOnScrollListener(new InStoreOrderStatusLoadMore(this));
+        successRecycler.setOnScrollListener(new SuccessOrderLoadMoreListener(this));
 
         failedRecycler.setLayoutManager(new LinearLayoutManager(this));
         FailedOrderAdapter failedAdapter = new FailedOrderAdapter(this,this,R.layout.item_manage_list3,failedItems);
         failedRecycler.setAdapter(failedAdapter);
-        failedRecycler.setOnScrollListener(new InStoreOrderTypeLoadMore(this));
+        failedRecycler.setOnScrollListener(new FailedOrderLoadMoreListener(this));
 
         // Posted so it runs after initViews returns and the views are attached.
         pendingRecycler.post(new OrderLoadThread(SKInStoreOrderActivity.this));

@@ -2,11 +2,11 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class InStoreOrderTypeLoadMore extends EndlessScrollListener {
+class FailedOrderLoadMoreListener extends EndlessScrollListener {
 
     final SKInStoreOrderActivity activity;
 
-    InStoreOrderTypeLoadMore(SKInStoreOrderActivity activity) {
+    FailedOrderLoadMoreListener(SKInStoreOrderActivity activity) {
         this.activity = activity;
     }
 

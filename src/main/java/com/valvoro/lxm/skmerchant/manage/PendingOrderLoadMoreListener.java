@@ -2,10 +2,10 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class InStoreOrderLoadMoreListener extends EndlessScrollListener  {
+class PendingOrderLoadMoreListener extends EndlessScrollListener  {
 
     final SKInStoreOrderActivity activity;
-    InStoreOrderLoadMoreListener(SKInStoreOrderActivity owner) {
+    PendingOrderLoadMoreListener(SKInStoreOrderActivity owner) {
         activity = owner;
     }
 

@@ -2,11 +2,11 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class InStoreOrderStatusLoadMore extends EndlessScrollListener {
+class SuccessOrderLoadMoreListener extends EndlessScrollListener {
 
     final SKInStoreOrderActivity activity;
 
-    InStoreOrderStatusLoadMore(SKInStoreOrderActivity activity) {
+    SuccessOrderLoadMoreListener(SKInStoreOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class CheckstandLoadMoreCallback extends EndlessScrollListener {
+class CheckstandLoadMoreListener extends EndlessScrollListener {
 
     final SKCheckstandActivity activity;
 
-    CheckstandLoadMoreCallback(SKCheckstandActivity activity) {
+    CheckstandLoadMoreListener(SKCheckstandActivity activity) {
         this.activity = activity;
     }
 

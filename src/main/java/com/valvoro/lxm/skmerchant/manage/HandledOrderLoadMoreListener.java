@@ -2,11 +2,11 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import com.valvoro.lxm.util.own.EndlessScrollListener;
 
-class InStoreOrderLoadMore extends EndlessScrollListener {
+class HandledOrderLoadMoreListener extends EndlessScrollListener {
 
     final SKInStoreOrderActivity activity;
 
-    InStoreOrderLoadMore(SKInStoreOrderActivity activity) {
+    HandledOrderLoadMoreListener(SKInStoreOrderActivity activity) {
         this.activity = activity;
     }
 
