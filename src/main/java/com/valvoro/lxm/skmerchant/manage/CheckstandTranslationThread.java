@@ -12,15 +12,15 @@ class CheckstandTranslationThread extends Thread {
     final ImageView animationTarget;
     final ImageView animationBase;
     final RelativeLayout container;
-    final int index;
+    final int page;
 
     CheckstandTranslationThread(SKCheckstandActivity activity, ImageView animationTarget, ImageView animationBase,
-                                int index, RelativeLayout container) {
+                                int page, RelativeLayout container) {
 
         this.activity = activity;
         this.animationTarget = animationTarget;
         this.animationBase = animationBase;
-        this.index = index;
+        this.page = page;
         this.container = container;
 
     }
@@ -43,7 +43,7 @@ class CheckstandTranslationThread extends Thread {
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
         // container and animator travel with the request so its callback can hide the overlay.
-        activity.requestPage(index, container, animator, false);
+        activity.requestPage(page, container, animator, false);
 
     }
 

@@ -12,18 +12,18 @@ class InStoreOrderTranslationThread extends Thread {
     final ImageView animationTarget;
     final ImageView animationBase;
     final View container;
-    final int index;
     final int type;
+    final int page;
 
     InStoreOrderTranslationThread(SKInStoreOrderActivity activity, ImageView animationTarget,
-                                  ImageView animationBase, int index, int type, View container) {
+                                  ImageView animationBase, int type, int page, View container) {
 
         super();
         this.activity = activity;
         this.animationTarget = animationTarget;
         this.animationBase = animationBase;
-        this.index = index;
         this.type = type;
+        this.page = page;
         this.container = container;
 
     }
@@ -45,8 +45,8 @@ class InStoreOrderTranslationThread extends Thread {
         animator.setDuration(2000);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
-        // type and index go to loadOrders together with the overlay and animator, so the request's
+        // type and page go to loadOrders together with the overlay and animator, so the request's
         // callback can hide them.
-        activity.loadOrders(index, type, container, animator, false);
+        activity.loadOrders(type, page, container, animator, false);
     }
 }

@@ -12,14 +12,14 @@ class LeaveMessageTranslationThread extends Thread {
     final ImageView animationTarget;
     final ImageView animationBase;
     final RelativeLayout container;
-    final int index;
+    final int page;
 
     LeaveMessageTranslationThread(SKLeaveAMessageActivity activity, ImageView animationTarget, ImageView animationBase,
-                                  int index, RelativeLayout container) {
+                                  int page, RelativeLayout container) {
         this.activity = activity;
         this.animationTarget = animationTarget;
         this.animationBase = animationBase;
-        this.index = index;
+        this.page = page;
         this.container = container;
     }
 
@@ -43,7 +43,7 @@ class LeaveMessageTranslationThread extends Thread {
         animator.start();
         // container and animator go along with the request so its callback can hide the overlay
         // when it finishes.
-        activity.loadMessages(index, container, animator, false);
+        activity.loadMessages(page, container, animator, false);
 
     }
 

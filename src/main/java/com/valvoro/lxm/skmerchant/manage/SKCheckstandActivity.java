@@ -76,7 +76,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
     /**
      * clickView's parent must be the item layout that contains the R.id.bottom bar.
      */
-    void animateBottomBar(final View clickView, final int position) {
+    void animateBottomBar(final View clickView, final int page) {
 
         View itemLayout = (View) clickView.getParent();
 
@@ -88,7 +88,7 @@ public class SKCheckstandActivity extends SKBaseActivity implements SwipeRefresh
 
         // Posting defers the translation until after this call returns, so the bar just made
         // visible can be laid out first.
-        i1.post(new CheckstandTranslationThread(this, i2, i1, position, bottom));
+        i1.post(new CheckstandTranslationThread(this, i2, i1, page, bottom));
     }
 
     @Override

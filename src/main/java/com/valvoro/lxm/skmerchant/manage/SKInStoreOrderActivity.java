@@ -109,14 +109,14 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * The bar is looked up from the parent of the given view, so that view must sit in a layout
      * that also contains R.id.bottom.
      */
-    void showBottomBar(final View view, final int position, final int type) {
+    void showBottomBar(final View view, final int type, final int page) {
         View foot = ((View)view.getParent()).findViewById(R.id.bottom);
         foot.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) foot.findViewById(R.id.img1);
         ImageView img2 = (ImageView) foot.findViewById(R.id.img2);
 
         // Posted so it runs on the UI thread after the bar has been made visible.
-        img.post(new InStoreOrderTranslationThread(SKInStoreOrderActivity.this,img2,img,position,type,foot));
+        img.post(new InStoreOrderTranslationThread(SKInStoreOrderActivity.this,img2,img,type,page,foot));
 
     }
     /**

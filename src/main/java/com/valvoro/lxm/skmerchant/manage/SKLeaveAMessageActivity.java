@@ -76,13 +76,13 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
         view.setVisibility(View.GONE);
 
     }
-    void showBottomBar(final View view, final int position) {
+    void showBottomBar(final View view, final int page) {
         // The given view's parent must contain R.id.bottom as a RelativeLayout.
         RelativeLayout foot = (RelativeLayout) ((View)view.getParent()).findViewById(R.id.bottom);
         foot.setVisibility(View.VISIBLE);
         ImageView img = (ImageView) foot.findViewById(R.id.i1);
         ImageView img2 = (ImageView) foot.findViewById(R.id.i2);
-        img.post(new LeaveMessageTranslationThread(SKLeaveAMessageActivity.this,img2,img,position,foot));
+        img.post(new LeaveMessageTranslationThread(SKLeaveAMessageActivity.this,img2,img,page,foot));
     }
     @Override
     public void onRefresh() {
