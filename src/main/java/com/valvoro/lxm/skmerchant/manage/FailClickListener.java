@@ -11,19 +11,19 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class FailClickListener implements View.OnClickListener {
     final SKInStoreOrderActivity activity;
-    final String argOne;
-    final String argTwo;
+    final String shopId;
+    final String orderId;
 
-    FailClickListener(SKInStoreOrderActivity activity, String argOne, String argTwo) {
+    FailClickListener(SKInStoreOrderActivity activity, String shopId, String orderId) {
         this.activity = activity;
-        this.argOne = argOne;
-        this.argTwo = argTwo;
+        this.shopId = shopId;
+        this.orderId = orderId;
     }
 
     @Override
     public void onClick(View view) {
         RequestHelper.requestWithLoading(this.activity,
-                MerchantApi.workFailOrder(this.argOne, this.argTwo, ""),
+                MerchantApi.workFailOrder(this.shopId, this.orderId, ""),
                 new FailCallback(this)
         );
     }

@@ -10,13 +10,13 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class InvalidateClickListener implements View.OnClickListener {
     final SKInStoreOrderActivity activity;
-    final String argOne;
-    final String argTwo;
+    final String shopId;
+    final String orderId;
 
-    InvalidateClickListener(SKInStoreOrderActivity activity, String argOne, String argTwo) {
+    InvalidateClickListener(SKInStoreOrderActivity activity, String shopId, String orderId) {
         this.activity = activity;
-        this.argOne = argOne;
-        this.argTwo = argTwo;
+        this.shopId = shopId;
+        this.orderId = orderId;
     }
 
     /**
@@ -26,7 +26,7 @@ class InvalidateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RequestHelper.requestWithLoading(this.activity,
-                MerchantApi.failOrder(this.argOne, this.argTwo, ""),
+                MerchantApi.failOrder(this.shopId, this.orderId, ""),
                 new InvalidateCallback(this)
         );
     }

@@ -10,13 +10,13 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class ValidateClickListener implements View.OnClickListener {
     final SKInStoreOrderActivity activity;
-    final String argOne;
-    final String argTwo;
+    final String shopId;
+    final String orderId;
 
-    ValidateClickListener(SKInStoreOrderActivity activity, String argOne, String argTwo) {
+    ValidateClickListener(SKInStoreOrderActivity activity, String shopId, String orderId) {
         this.activity = activity;
-        this.argOne = argOne;
-        this.argTwo = argTwo;
+        this.shopId = shopId;
+        this.orderId = orderId;
     }
 
     /**
@@ -26,7 +26,7 @@ class ValidateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RequestHelper.requestWithLoading(this.activity,
-                MerchantApi.confirmOrder(this.argOne, this.argTwo),
+                MerchantApi.confirmOrder(this.shopId, this.orderId),
                 new ValidateCallback(this)
         );
     }
