@@ -100,8 +100,8 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
     /**
      * Both arguments must be non-null; the animation is stopped before the view is hidden.
      */
-    final void cancelAndHide(View view, ObjectAnimator objectAnimator2) {
-        objectAnimator2.cancel();
+    final void cancelAndHide(View view, ObjectAnimator animator) {
+        animator.cancel();
         view.setVisibility(View.GONE);
     }
 
@@ -124,18 +124,18 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * page goes out as a decimal string. The view and animator are handed to the callback and are
      * null for refreshes.
      */
-    final void loadOrders(int type, int page, final View view, final ObjectAnimator objectAnimator2, boolean cancelable){
+    final void loadOrders(int type, int page, final View view, final ObjectAnimator animator, boolean cancelable){
         if(type==1){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopAwaitOrders(page + ""),new OrderListLoadCallback(this,view,objectAnimator2,page),cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopAwaitOrders(page + ""),new OrderListLoadCallback(this,view,animator,page),cancelable);
         }
         if(type==2){
-            RequestHelper.requestWithOptionalLoading(this,MerchantApi.getInShopHandledOrders(page+""),new Type2OrderLoadCallback(this,view,objectAnimator2,page),cancelable);
+            RequestHelper.requestWithOptionalLoading(this,MerchantApi.getInShopHandledOrders(page+""),new Type2OrderLoadCallback(this,view,animator,page),cancelable);
         }
         if(type == 4){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopFailOrders(page+""), new Type4OrderLoadCallback(this,view,objectAnimator2,page), cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopFailOrders(page+""), new Type4OrderLoadCallback(this,view,animator,page), cancelable);
         }
         if (type==3){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopSuccessOrders(page+""), new Type3OrderLoadCallback(this,view,objectAnimator2,page), cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopSuccessOrders(page+""), new Type3OrderLoadCallback(this,view,animator,page), cancelable);
         }
     }
     private void initViews() {

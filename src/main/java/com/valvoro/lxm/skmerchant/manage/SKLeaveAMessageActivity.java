@@ -71,8 +71,8 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
         }
     }
 
-    void cancelAndHide(View view, ObjectAnimator objectAnimator2) {
-        objectAnimator2.cancel();
+    void cancelAndHide(View view, ObjectAnimator animator) {
+        animator.cancel();
         view.setVisibility(View.GONE);
 
     }
