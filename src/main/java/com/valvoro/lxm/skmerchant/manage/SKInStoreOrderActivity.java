@@ -126,16 +126,16 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      */
     final void loadOrders(int type, int page, final View view, final ObjectAnimator animator, boolean cancelable){
         if(type==1){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopAwaitOrders(page + ""),new OrderListLoadCallback(this,view,animator,page),cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopAwaitOrders(page + ""),new PendingOrderLoadCallback(this,view,animator,page),cancelable);
         }
         if(type==2){
-            RequestHelper.requestWithOptionalLoading(this,MerchantApi.getInShopHandledOrders(page+""),new Type2OrderLoadCallback(this,view,animator,page),cancelable);
+            RequestHelper.requestWithOptionalLoading(this,MerchantApi.getInShopHandledOrders(page+""),new HandledOrderLoadCallback(this,view,animator,page),cancelable);
         }
         if(type == 4){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopFailOrders(page+""), new Type4OrderLoadCallback(this,view,animator,page), cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopFailOrders(page+""), new FailedOrderLoadCallback(this,view,animator,page), cancelable);
         }
         if (type==3){
-            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopSuccessOrders(page+""), new Type3OrderLoadCallback(this,view,animator,page), cancelable);
+            RequestHelper.requestWithOptionalLoading(this, MerchantApi.getInShopSuccessOrders(page+""), new SuccessOrderLoadCallback(this,view,animator,page), cancelable);
         }
     }
     private void initViews() {

@@ -2,10 +2,10 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import android.view.View;
 
-class Type3RetryClickListener implements View.OnClickListener {
+class SuccessRetryClickListener implements View.OnClickListener {
 
-    final Type3OrderLoadCallback owner;
-    Type3RetryClickListener(Type3OrderLoadCallback callback) {
+    final SuccessOrderLoadCallback owner;
+    SuccessRetryClickListener(SuccessOrderLoadCallback callback) {
         owner = callback;
     }
 

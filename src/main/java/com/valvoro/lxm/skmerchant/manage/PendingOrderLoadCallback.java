@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 订单列表加载回调，处理 成功/失败/空列表 三种状态
  */
-class OrderListLoadCallback implements RequestHelper.ErrorCallback {
+class PendingOrderLoadCallback implements RequestHelper.ErrorCallback {
     /**
      * Always fills the activity's pending list, recycler and empty view, whichever list was
      * requested.
@@ -26,7 +26,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
     final ObjectAnimator loadingAnimator;
     final int page;
 
-    OrderListLoadCallback(SKInStoreOrderActivity activity, View loadingView,
+    PendingOrderLoadCallback(SKInStoreOrderActivity activity, View loadingView,
                           ObjectAnimator loadingAnimator, int page
     ) {
         this.activity = activity;
@@ -80,7 +80,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                             this.activity.pendingPage
                     );
                     ((Button) this.activity.pendingPage.getChildAt(2)).setOnClickListener(
-                            new RefreshClickListener(this)
+                            new PendingRetryClickListener(this)
                     );
                 } else {
                     this.activity.pendingPage.setVisibility(View.VISIBLE);

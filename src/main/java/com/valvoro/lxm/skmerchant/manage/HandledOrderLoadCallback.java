@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * Handles one page of list type 2. pageType holds the page number that was requested, e.g. 1 for a
  * full reload.
  */
-class Type2OrderLoadCallback implements RequestHelper.ErrorCallback {
+class HandledOrderLoadCallback implements RequestHelper.ErrorCallback {
 
     final SKInStoreOrderActivity activity;
     final View loadingView;
     final ObjectAnimator animator;
     final int pageType;
-    Type2OrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
+    HandledOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
@@ -74,7 +74,7 @@ class Type2OrderLoadCallback implements RequestHelper.ErrorCallback {
                     // Takes child 2 of the empty view as its button, so this depends on
                     // createEmptyView's child order.
                     Button button = (Button)activity.handledPage.getChildAt(2);
-                    button.setOnClickListener(new Type2RetryClickListener(this));
+                    button.setOnClickListener(new HandledRetryClickListener(this));
                 }else{
                     activity.handledPage.setVisibility(View.VISIBLE);
                 }

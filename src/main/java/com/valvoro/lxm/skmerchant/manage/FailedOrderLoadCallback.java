@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * Handles one page of list type 4. pageType is the page number asked for, with 1 meaning a fresh
  * load.
  */
-class Type4OrderLoadCallback implements RequestHelper.ErrorCallback {
+class FailedOrderLoadCallback implements RequestHelper.ErrorCallback {
 
     final SKInStoreOrderActivity activity;
     final int pageType;
     final View loadingView;
     final ObjectAnimator animator;
-    Type4OrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
+    FailedOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
@@ -73,7 +73,7 @@ class Type4OrderLoadCallback implements RequestHelper.ErrorCallback {
                     ((LinearLayout)activity.failedRecycler.getParent()).addView(activity.failedPage);
                     // Relies on the button being child 2 of the view createEmptyView returns.
                     Button button = (Button)activity.failedPage.getChildAt(2);
-                    button.setOnClickListener(new Type4RetryClickListener(this));
+                    button.setOnClickListener(new FailedRetryClickListener(this));
                 }else{
                     activity.failedPage.setVisibility(View.VISIBLE);
                 }

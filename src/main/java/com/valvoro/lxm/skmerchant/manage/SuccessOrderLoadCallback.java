@@ -16,13 +16,13 @@ import org.json.JSONObject;
 /**
  * Handles one page of list type 3. pageType carries the requested page number; 1 starts over.
  */
-class Type3OrderLoadCallback implements RequestHelper.ErrorCallback {
+class SuccessOrderLoadCallback implements RequestHelper.ErrorCallback {
 
     final SKInStoreOrderActivity activity;
     final View loadingView;
     final ObjectAnimator animator;
     final int pageType;
-    Type3OrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
+    SuccessOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
@@ -71,7 +71,7 @@ class Type3OrderLoadCallback implements RequestHelper.ErrorCallback {
                     ((LinearLayout)activity.successRecycler.getParent()).addView(activity.successPage);
                     // Assumes the button is child 2 of the empty view.
                     Button button = (Button)activity.successPage.getChildAt(2);
-                    button.setOnClickListener(new Type3RetryClickListener(this));
+                    button.setOnClickListener(new SuccessRetryClickListener(this));
                 }else{
                     activity.successPage.setVisibility(View.VISIBLE);
                 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 空列表页面刷新按钮点击事件
  */
-class RefreshClickListener implements View.OnClickListener {
-    final OrderListLoadCallback parent;
+class PendingRetryClickListener implements View.OnClickListener {
+    final PendingOrderLoadCallback parent;
 
-    RefreshClickListener(OrderListLoadCallback parent) {
+    PendingRetryClickListener(PendingOrderLoadCallback parent) {
         this.parent = parent;
     }
 

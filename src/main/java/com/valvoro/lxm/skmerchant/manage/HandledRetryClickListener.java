@@ -2,10 +2,10 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import android.view.View;
 
-class Type2RetryClickListener implements View.OnClickListener {
+class HandledRetryClickListener implements View.OnClickListener {
 
-    final Type2OrderLoadCallback owner;
-    Type2RetryClickListener(Type2OrderLoadCallback callback) {
+    final HandledOrderLoadCallback owner;
+    HandledRetryClickListener(HandledOrderLoadCallback callback) {
         owner = callback;
     }
 

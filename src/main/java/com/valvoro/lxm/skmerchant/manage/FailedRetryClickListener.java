@@ -2,10 +2,10 @@ package com.valvoro.lxm.skmerchant.manage;
 
 import android.view.View;
 
-class Type4RetryClickListener implements View.OnClickListener {
+class FailedRetryClickListener implements View.OnClickListener {
 
-    final Type4OrderLoadCallback owner;
-    Type4RetryClickListener(Type4OrderLoadCallback callback) {
+    final FailedOrderLoadCallback owner;
+    FailedRetryClickListener(FailedOrderLoadCallback callback) {
         owner = callback;
     }
 
