@@ -10,20 +10,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one checkstand page. mode is the page requested, and 1 clears the list first.
+ * Handles one checkstand page. page is the page requested, and 1 clears the list first.
  */
 class CheckstandListCallback implements RequestHelper.ErrorCallback {
 
     final SKCheckstandActivity activity;
     final View view;
     final ObjectAnimator animator;
-    final int mode;
+    final int page;
 
-    CheckstandListCallback(SKCheckstandActivity activity, View view, ObjectAnimator animator, int mode) {
+    CheckstandListCallback(SKCheckstandActivity activity, View view, ObjectAnimator animator, int page) {
         this.activity = activity;
         this.view = view;
         this.animator = animator;
-        this.mode = mode;
+        this.page = page;
     }
 
     @Override
@@ -32,14 +32,14 @@ class CheckstandListCallback implements RequestHelper.ErrorCallback {
         // view is null when the request was started without a loading overlay.
         if (view != null)
             activity.hideWithAnimator(view, animator);
-        if (mode == 1)
+        if (page == 1)
             activity.items.removeAll(activity.items);
         try {
             JSONArray arr = obj.getJSONArray("data");
             int len = arr.length();
             if (len >= 1) {
                 // page only moves when rows arrive, so an empty page does not advance it.
-                activity.page = mode;
+                activity.page = page;
                 for (int i = 0; i < len; i++)
                     activity.items.add(arr.get(i));
                 activity.recyclerView.getAdapter().notifyDataSetChanged();

@@ -22,13 +22,13 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
     final SKLeaveAMessageActivity activity;
     final View view;
     final ObjectAnimator animator;
-    final int mode;
+    final int page;
 
-    CommentListCallback(SKLeaveAMessageActivity activity, View view, ObjectAnimator animator, int mode) {
+    CommentListCallback(SKLeaveAMessageActivity activity, View view, ObjectAnimator animator, int page) {
         this.activity = activity;
         this.view = view;
         this.animator = animator;
-        this.mode = mode;
+        this.page = page;
     }
 
     @Override
@@ -39,9 +39,9 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
 
         // Clearing before parsing means an empty first page leaves messages empty, so the
         // placeholder shows.
-        if (mode == 1) {
+        if (page == 1) {
             activity.messages.removeAll(activity.messages);
-            activity.page = mode;
+            activity.page = page;
         }
         try {
             JSONArray arr = obj.getJSONArray("data");
@@ -52,7 +52,7 @@ class CommentListCallback implements RequestHelper.ErrorCallback {
                     activity.bottomLayout.setVisibility(View.GONE);
                 // page only moves when entries arrive, so an empty later page keeps the last page
                 // that had data.
-                activity.page = mode;
+                activity.page = page;
                 for (int i = 0; i < len; i++)
                     activity.messages.add(arr.get(i));
                 activity.recyclerView.getAdapter().notifyDataSetChanged();

@@ -14,20 +14,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of list type 4. pageType is the page number asked for, with 1 meaning a fresh
+ * Handles one page of list type 4. page is the page number asked for, with 1 meaning a fresh
  * load.
  */
 class FailedOrderLoadCallback implements RequestHelper.ErrorCallback {
 
     final SKInStoreOrderActivity activity;
-    final int pageType;
+    final int page;
     final View loadingView;
     final ObjectAnimator animator;
     FailedOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
-        pageType = page;
+        this.page = page;
     }
 
 
@@ -39,7 +39,7 @@ class FailedOrderLoadCallback implements RequestHelper.ErrorCallback {
             activity.cancelAndHide(loadingView,animator);
         }
 
-        if (pageType==1){
+        if (page==1){
             // Page 1 clears failedItems and resets failedCount before the new rows are appended.
             activity.failedItems.removeAll(activity.failedItems);
             activity.failedCount = 1;
@@ -53,7 +53,7 @@ class FailedOrderLoadCallback implements RequestHelper.ErrorCallback {
                 activity.failedRecycler.setVisibility(View.VISIBLE);
                 if (activity.failedPage!=null)activity.failedPage.setVisibility(View.GONE);
 
-                activity.failedCount = pageType;
+                activity.failedCount = page;
 
                 for (int i=0;i<count;i++){
                     activity.failedItems.add(array.get(i));

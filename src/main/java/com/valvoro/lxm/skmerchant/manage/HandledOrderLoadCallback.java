@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of list type 2. pageType holds the page number that was requested, e.g. 1 for a
+ * Handles one page of list type 2. page holds the page number that was requested, e.g. 1 for a
  * full reload.
  */
 class HandledOrderLoadCallback implements RequestHelper.ErrorCallback {
@@ -22,12 +22,12 @@ class HandledOrderLoadCallback implements RequestHelper.ErrorCallback {
     final SKInStoreOrderActivity activity;
     final View loadingView;
     final ObjectAnimator animator;
-    final int pageType;
+    final int page;
     HandledOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
-        pageType = page;
+        this.page = page;
     }
 
 
@@ -39,7 +39,7 @@ class HandledOrderLoadCallback implements RequestHelper.ErrorCallback {
             activity.cancelAndHide(loadingView,animator);
         }
 
-        if (pageType==1){
+        if (page==1){
             // Page 1 replaces the list, so old rows and the counter reset before any new rows are
             // added.
             activity.handledItems.removeAll(activity.handledItems);
@@ -54,7 +54,7 @@ class HandledOrderLoadCallback implements RequestHelper.ErrorCallback {
                 activity.handledRecycler.setVisibility(View.VISIBLE);
                 if (activity.handledPage!=null)activity.handledPage.setVisibility(View.GONE);
 
-                activity.handledCount = pageType;
+                activity.handledCount = page;
 
                 for (int i=0;i<count;i++){
                     activity.handledItems.add(array.get(i));

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of the leave-message list. mode is the page that was requested, and mode 1
+ * Handles one page of the leave-message list. page is the page that was requested, and page 1
  * means a fresh load that replaces the current list.
  */
 class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
@@ -22,13 +22,13 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
     final SKLeaveAMessageActivity activity;
     final View view;
     final ObjectAnimator animator;
-    final int mode;
+    final int page;
 
-    LeaveMessageListCallback(SKLeaveAMessageActivity activity, View view, ObjectAnimator animator, int mode) {
+    LeaveMessageListCallback(SKLeaveAMessageActivity activity, View view, ObjectAnimator animator, int page) {
         this.activity = activity;
         this.view = view;
         this.animator = animator;
-        this.mode = mode;
+        this.page = page;
     }
 
     @Override
@@ -42,9 +42,9 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
             activity.cancelAndHide(view, animator);
         // Clearing before parsing means a first page that comes back empty leaves messages empty,
         // which then shows the placeholder.
-        if (mode == 1) {
+        if (page == 1) {
             activity.messages.removeAll(activity.messages);
-            activity.page = mode;
+            activity.page = page;
         }
         try {
             JSONArray arr = obj.getJSONArray("data");
@@ -55,7 +55,7 @@ class LeaveMessageListCallback implements RequestHelper.ErrorCallback {
                     activity.bottomLayout.setVisibility(View.GONE);
                 // page only moves when entries arrive, so an empty later page leaves it at the
                 // last page that had data.
-                activity.page = mode;
+                activity.page = page;
                 for (int i = 0; i < len; i++)
                     activity.messages.add(arr.get(i));
                 activity.recyclerView.getAdapter().notifyDataSetChanged();

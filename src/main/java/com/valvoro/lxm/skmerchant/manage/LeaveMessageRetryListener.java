@@ -3,7 +3,7 @@ package com.valvoro.lxm.skmerchant.manage;
 import android.view.View;
 
 /**
- * Reloads page 1 with no overlay or animator. Because mode is 1, the old list is cleared before
+ * Reloads page 1 with no overlay or animator. Because page is 1, the old list is cleared before
  * the new entries go in.
  */
 class LeaveMessageRetryListener implements View.OnClickListener {

@@ -14,19 +14,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles one page of list type 3. pageType carries the requested page number; 1 starts over.
+ * Handles one page of list type 3. page carries the requested page number; 1 starts over.
  */
 class SuccessOrderLoadCallback implements RequestHelper.ErrorCallback {
 
     final SKInStoreOrderActivity activity;
     final View loadingView;
     final ObjectAnimator animator;
-    final int pageType;
+    final int page;
     SuccessOrderLoadCallback(SKInStoreOrderActivity owner, View view, ObjectAnimator loadingAnimator, int page) {
         activity = owner;
         loadingView = view;
         animator = loadingAnimator;
-        pageType = page;
+        this.page = page;
     }
 
 
@@ -38,7 +38,7 @@ class SuccessOrderLoadCallback implements RequestHelper.ErrorCallback {
             activity.cancelAndHide(loadingView,animator);
         }
 
-        if (pageType==1){
+        if (page==1){
             // A page-1 result replaces successItems instead of adding to them.
             activity.successItems.removeAll(activity.successItems);
             activity.successCount = 1;
@@ -52,7 +52,7 @@ class SuccessOrderLoadCallback implements RequestHelper.ErrorCallback {
                 activity.successRecycler.setVisibility(View.VISIBLE);
                 if (activity.successPage!=null)activity.successPage.setVisibility(View.GONE);
 
-                activity.successCount = pageType;
+                activity.successCount = page;
 
                 for (int i=0;i<count;i++){
                     activity.successItems.add(array.get(i));
