@@ -66,8 +66,8 @@ public class SKGroupBuyingHeXiaoActivity extends SKBaseActivity implements View.
     public void onClick(View v) {
 
         if (v == storeLayout) {
-            HeXiaoCodeCallback heXiaoCodeCallback = new HeXiaoCodeCallback(this, this, storeNames, "");
-            heXiaoCodeCallback.show();
+            StorePickerDialog storePicker = new StorePickerDialog(this, this, storeNames, "");
+            storePicker.show();
         } else if (v == scanTextView) {
             // the scanner is opened here only when no permission request was needed
             if (!ImageEncoder.requestPermissionIfMissing(SKGroupBuyingHeXiaoActivity.this, "android.permission.CAMERA")) {

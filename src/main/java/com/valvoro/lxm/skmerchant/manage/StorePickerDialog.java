@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.valvoro.lxm.util.own.ListPickerDialog;
 
-class HeXiaoCodeCallback extends ListPickerDialog {
+class StorePickerDialog extends ListPickerDialog {
 
     final SKGroupBuyingHeXiaoActivity activity;
 
-    HeXiaoCodeCallback(SKGroupBuyingHeXiaoActivity activity, Context context, Object vals, String title) {
+    StorePickerDialog(SKGroupBuyingHeXiaoActivity activity, Context context, Object vals, String title) {
         super(context, vals, title);
 
         this.activity = activity;
