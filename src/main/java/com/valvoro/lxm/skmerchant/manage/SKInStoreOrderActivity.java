@@ -346,7 +346,7 @@ public class SKInStoreOrderActivity extends SKBaseActivity implements SwipeRefre
      * Appends to R.id.menu without clearing it first. Order: divider, remark row, divider, goods
      * header, one row per goods item, then the fee rows.
      */
-    void bindGoodsList(View listItem,int type,JSONObject order){
+    void bindGoodsList(View listItem,int position,JSONObject order){
         LinearLayout menu = (LinearLayout) listItem.findViewById(R.id.menu);
         View v = new View(this);
         v.setBackgroundColor(Color.parseColor("#e1e1e1"));
