@@ -100,10 +100,10 @@ public class SKLeaveAMessageActivity extends SKBaseActivity implements SwipeRefr
             try {
                 // The reply screen must return a "data" extra holding JSON with is_answer, answer
                 // and answer_time. The stored message object is updated in place.
-                JSONObject obj2 = new JSONObject(data.getStringExtra("data"));
-                obj.put("is_answer",obj2.getString("is_answer"));
-                obj.put("answer",obj2.getString("answer"));
-                obj.put("answer_time",obj2.getString("answer_time"));
+                JSONObject result = new JSONObject(data.getStringExtra("data"));
+                obj.put("is_answer",result.getString("is_answer"));
+                obj.put("answer",result.getString("answer"));
+                obj.put("answer_time",result.getString("answer_time"));
                 recyclerView.getAdapter().notifyItemChanged(requestCode);
             } catch (JSONException e) {
                 e.printStackTrace();
