@@ -14,16 +14,16 @@ class MarqueeAnimThread extends Thread {
     final OrderFragment owner;
     final ImageView icon;
     final ImageView container;
-    final int index;
-    final int position;
+    final int loadType;
+    final int page;
     final View itemView;
 
-    MarqueeAnimThread(OrderFragment owner, ImageView icon, ImageView container, int index, int position, View itemView) {
+    MarqueeAnimThread(OrderFragment owner, ImageView icon, ImageView container, int loadType, int page, View itemView) {
         this.owner = owner;
         this.icon = icon;
         this.container = container;
-        this.index = index;
-        this.position = position;
+        this.loadType = loadType;
+        this.page = page;
         this.itemView = itemView;
     }
 
@@ -41,6 +41,6 @@ class MarqueeAnimThread extends Thread {
         marqueeAnim.start();
 
         // The running animator goes along with the request, so whatever ends the load can stop it.
-        owner.requestOrders(index, position, itemView, marqueeAnim, false);
+        owner.requestOrders(loadType, page, itemView, marqueeAnim, false);
     }
 }

@@ -49,12 +49,12 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     ArrayList<Object> processedOrders;
     ArrayList<Object> successOrders;
     ArrayList<Object> failedOrders;
-    int loadType;
+    int pendingPage;
 
     private TabLayout tabLayout;
     ViewPager viewPager;
 
-    int secondPage;
+    int processedPage;
     int successPage;
     int failedPage;
 
@@ -124,32 +124,32 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * are null for initial, refresh and retry loads. The page number goes to the API as a string.
      */
     final void requestOrders(int loadType, int page, View bottomView, ObjectAnimator animation, boolean isActive) {
-        String page1 = "" + page;
+        String pageText = "" + page;
 
         if (loadType == 1) {
             // OrderLoadCallback receives page as its fourth argument. It clears the pending list
             // only when that value is 1, so page 1 replaces the list and later pages append.
-            RequestHelper.requestWithOptionalLoading(activity, MerchantApi.getAwaitOrders(page1),
+            RequestHelper.requestWithOptionalLoading(activity, MerchantApi.getAwaitOrders(pageText),
                     new OrderLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         if (loadType == 2) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getHandledOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getHandledOrders(pageText),
                     new OrderListLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 失败订单
         if (loadType == 4) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getLostOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getLostOrders(pageText),
                     new Type4LoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 成功订单
         if (loadType == 3) {
-            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getSuccessOrders(page1),
+            RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getSuccessOrders(pageText),
                     new Type3LoadCallback(this,
                             bottomView, animation, page), isActive);
         }
@@ -239,17 +239,17 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * selected is the loadType 1-4 and page is the next page to fetch. The "bottom" view is looked
+     * loadType is 1-4 and page is the next page to fetch. The "bottom" view is looked
      * up in the list's parent, which is that tab's page.
      */
-    void showBottomAnimation(View view, int selected, int page) {
+    void showBottomAnimation(View view, int loadType, int page) {
         final View bottom = ((View) view.getParent()).findViewById(R.id.bottom);
         bottom.setVisibility(View.VISIBLE);
 
         final ImageView img0 = (ImageView) bottom.findViewById(R.id.img1);
         final ImageView imageView = (ImageView) bottom.findViewById(R.id.img2);
 
-        img0.post(new MarqueeAnimThread(this, imageView, img0, selected, page, bottom));
+        img0.post(new MarqueeAnimThread(this, imageView, img0, loadType, page, bottom));
     }
 
     /**

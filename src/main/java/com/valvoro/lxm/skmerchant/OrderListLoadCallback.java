@@ -40,7 +40,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
         // Page 1 starts over. The list is emptied and the page counter goes back to 1.
         if (page == 1) {
             host.processedOrders.removeAll(host.processedOrders);
-            host.secondPage = 1;
+            host.processedPage = 1;
         }
         try {
             JSONArray jsonArray = data.getJSONArray("data");
@@ -52,8 +52,8 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                     host.processedEmptyView.setVisibility(View.GONE);
                 }
                 // The counter advances only when the page brought items. If page 3 returns
-                // nothing, secondPage stays at 2.
-                host.secondPage = page;
+                // nothing, processedPage stays at 2.
+                host.processedPage = page;
 
                 for (int i = 0; i < length; i++) {
                     host.processedOrders.add(jsonArray.get(i));

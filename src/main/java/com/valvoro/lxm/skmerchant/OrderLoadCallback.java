@@ -13,19 +13,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles responses for the pending tab. The field named loadType holds the requested page number.
+ * Handles responses for the pending tab.
  */
 class OrderLoadCallback implements RequestHelper.ErrorCallback {
     final OrderFragment fragment;
     final View view;
     final ObjectAnimator animator;
-    final int loadType;
+    final int page;
 
-    OrderLoadCallback(OrderFragment orderFragment, View view, ObjectAnimator animator, int loadType) {
+    OrderLoadCallback(OrderFragment orderFragment, View view, ObjectAnimator animator, int page) {
         this.fragment = orderFragment;
         this.view = view;
         this.animator = animator;
-        this.loadType = loadType;
+        this.page = page;
     }
 
     @Override
@@ -36,10 +36,10 @@ class OrderLoadCallback implements RequestHelper.ErrorCallback {
             fragment.stopAnimation(this.view, this.animator);
         }
 
-        if (this.loadType == 1) {
+        if (this.page == 1) {
             // Removing the list from itself empties it, so page 1 replaces earlier results.
             fragment.pendingOrders.removeAll(fragment.pendingOrders);
-            fragment.loadType = 1;
+            fragment.pendingPage = 1;
         }
 
         try {
@@ -51,7 +51,7 @@ class OrderLoadCallback implements RequestHelper.ErrorCallback {
                 if (fragment.pendingEmptyView != null) {
                     fragment.pendingEmptyView.setVisibility(View.GONE);
                 }
-                fragment.loadType = this.loadType;
+                fragment.pendingPage = this.page;
 
                 for (int i = 0; i < len; ++i) {
                     fragment.pendingOrders.add(jsonArray.get(i));

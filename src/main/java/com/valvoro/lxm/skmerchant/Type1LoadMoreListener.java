@@ -15,7 +15,7 @@ class Type1LoadMoreListener extends EndlessScrollListener {
 
     @Override
     public void onReachedBottom() {
-        // Requests the page after the last one loaded, e.g. loadType 2 asks for page 3.
-        fragment.showBottomAnimation(fragment.pendingList, 1, fragment.loadType + 1);
+        // Requests the page after the last one loaded, e.g. pendingPage 2 asks for page 3.
+        fragment.showBottomAnimation(fragment.pendingList, 1, fragment.pendingPage + 1);
     }
 }

@@ -15,7 +15,7 @@ class Type2LoadMoreListener extends EndlessScrollListener {
 
     @Override
     public void onReachedBottom() {
-        // Requests the page after the last one loaded, e.g. secondPage 2 asks for page 3.
-        fragment.showBottomAnimation(fragment.processedList, 2, fragment.secondPage + 1);
+        // Requests the page after the last one loaded, e.g. processedPage 2 asks for page 3.
+        fragment.showBottomAnimation(fragment.processedList, 2, fragment.processedPage + 1);
     }
 }

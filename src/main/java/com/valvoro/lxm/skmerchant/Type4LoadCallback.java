@@ -21,13 +21,13 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
     final OrderFragment fragment;
     final View target;
     final ObjectAnimator animator;
-    final int loadMode;
+    final int page;
 
-    Type4LoadCallback(OrderFragment fragment, View target, ObjectAnimator animator, int loadMode) {
+    Type4LoadCallback(OrderFragment fragment, View target, ObjectAnimator animator, int page) {
         this.fragment = fragment;
         this.target = target;
         this.animator = animator;
-        this.loadMode = loadMode;
+        this.page = page;
     }
 
     @Override
@@ -40,7 +40,7 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
         }
         // Page 1 clears the collected orders first, so a reload replaces the list instead of
         // adding duplicates.
-        if (loadMode == 1) {
+        if (page == 1) {
             fragment.failedOrders.removeAll(fragment.failedOrders);
             fragment.failedPage = 1;
         }
@@ -55,7 +55,7 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
                 }
                 // The page counter moves only when rows arrive, so an empty page is requested
                 // again on the next scroll.
-                fragment.failedPage = loadMode;
+                fragment.failedPage = page;
                 for (int i = 0; i < size; i++) {
                     fragment.failedOrders.add(jsonArray.get(i));
                 }
