@@ -10,19 +10,19 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class FailOrderClickListener implements View.OnClickListener {
 
-    final String orderId;
-    final String orderType;
+    final String shopId;
+    final String orderNo;
     final OrderFragment host;
 
-    FailOrderClickListener(OrderFragment host, String orderId, String orderType) {
+    FailOrderClickListener(OrderFragment host, String shopId, String orderNo) {
         this.host = host;
-        this.orderId = orderId;
-        this.orderType = orderType;
+        this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View view) {
         // The empty third argument is sent as is.
-        RequestHelper.requestWithLoading(host.activity, MerchantApi.workFailOrder(orderId, orderType, ""), new FailOrderCallback(this));
+        RequestHelper.requestWithLoading(host.activity, MerchantApi.workFailOrder(shopId, orderNo, ""), new FailOrderCallback(this));
     }
 }

@@ -10,19 +10,19 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class InvalidateOrderClickListener implements View.OnClickListener {
 
-    final String orderId;
-    final String orderType;
+    final String shopId;
+    final String orderNo;
     final OrderFragment host;
 
-    InvalidateOrderClickListener(OrderFragment host, String orderId, String orderType) {
+    InvalidateOrderClickListener(OrderFragment host, String shopId, String orderNo) {
         this.host = host;
-        this.orderId = orderId;
-        this.orderType = orderType;
+        this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View view) {
         // The empty third argument is sent as is.
-        RequestHelper.requestWithLoading(host.activity, MerchantApi.failOrder(orderId, orderType, ""), new InvalidateOrderCallback(this));
+        RequestHelper.requestWithLoading(host.activity, MerchantApi.failOrder(shopId, orderNo, ""), new InvalidateOrderCallback(this));
     }
 }

@@ -10,19 +10,19 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class SuccessOrderClickListener implements View.OnClickListener {
 
-    final String orderId;
-    final String orderType;
+    final String shopId;
+    final String orderNo;
     final OrderFragment host;
 
-    SuccessOrderClickListener(OrderFragment host, String orderId, String orderType) {
+    SuccessOrderClickListener(OrderFragment host, String shopId, String orderNo) {
         this.host = host;
-        this.orderId = orderId;
-        this.orderType = orderType;
+        this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View view) {
         // The callback keeps this listener to reach the host fragment.
-        RequestHelper.requestWithLoading(host.activity, MerchantApi.workSuccessOrder(orderId, orderType), new SuccessOrderCallback(this));
+        RequestHelper.requestWithLoading(host.activity, MerchantApi.workSuccessOrder(shopId, orderNo), new SuccessOrderCallback(this));
     }
 }

@@ -10,19 +10,19 @@ import com.valvoro.lxm.util.own.RequestHelper;
  */
 class ValidateOrderClickListener implements View.OnClickListener {
 
-    final String orderId;
-    final String orderType;
+    final String shopId;
+    final String orderNo;
     final OrderFragment host;
 
-    ValidateOrderClickListener(OrderFragment host, String orderId, String orderType) {
+    ValidateOrderClickListener(OrderFragment host, String shopId, String orderNo) {
         this.host = host;
-        this.orderId = orderId;
-        this.orderType = orderType;
+        this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View view) {
         // The callback keeps this listener to reach the host fragment.
-        RequestHelper.requestWithLoading(host.activity, MerchantApi.confirmOrder(orderId, orderType), new ValidateOrderCallback(this));
+        RequestHelper.requestWithLoading(host.activity, MerchantApi.confirmOrder(shopId, orderNo), new ValidateOrderCallback(this));
     }
 }

@@ -12,18 +12,18 @@ import com.valvoro.lxm.util.own.RequestHelper;
 class ConfirmFailClickListener implements View.OnClickListener {
 
     final SKOrderSearchResultActivity activity;
-    final String orderId;
     final String shopId;
+    final String orderNo;
 
-    ConfirmFailClickListener(SKOrderSearchResultActivity activity, String orderId, String shopId) {
+    ConfirmFailClickListener(SKOrderSearchResultActivity activity, String shopId, String orderNo) {
         this.activity = activity;
-        this.orderId = orderId;
         this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View v) {
 
-        RequestHelper.requestWithLoading(activity, MerchantApi.workFailOrder(orderId, shopId, ""), new ConfirmFailCallback(this));
+        RequestHelper.requestWithLoading(activity, MerchantApi.workFailOrder(shopId, orderNo, ""), new ConfirmFailCallback(this));
     }
 }

@@ -12,18 +12,18 @@ import com.valvoro.lxm.util.own.RequestHelper;
 class ConfirmInvalidClickListener implements View.OnClickListener {
 
     final SKOrderSearchResultActivity activity;
-    final String orderId;
     final String shopId;
+    final String orderNo;
 
-    ConfirmInvalidClickListener(SKOrderSearchResultActivity activity, String orderId, String shopId) {
+    ConfirmInvalidClickListener(SKOrderSearchResultActivity activity, String shopId, String orderNo) {
         this.activity = activity;
-        this.orderId = orderId;
         this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View v) {
 
-        RequestHelper.requestWithLoading(activity, MerchantApi.failOrder(orderId, shopId, ""), new ConfirmInvalidCallback(this));
+        RequestHelper.requestWithLoading(activity, MerchantApi.failOrder(shopId, orderNo, ""), new ConfirmInvalidCallback(this));
     }
 }

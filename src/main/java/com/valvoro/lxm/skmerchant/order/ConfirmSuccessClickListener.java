@@ -12,18 +12,18 @@ import com.valvoro.lxm.util.own.RequestHelper;
 class ConfirmSuccessClickListener implements View.OnClickListener {
 
     final SKOrderSearchResultActivity activity;
-    final String orderId;
     final String shopId;
+    final String orderNo;
 
-    ConfirmSuccessClickListener(SKOrderSearchResultActivity activity, String orderId, String shopId) {
+    ConfirmSuccessClickListener(SKOrderSearchResultActivity activity, String shopId, String orderNo) {
         this.activity = activity;
-        this.orderId = orderId;
         this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View v) {
 
-        RequestHelper.requestWithLoading(activity, MerchantApi.workSuccessOrder(orderId, shopId), new ConfirmSuccessCallback(this));
+        RequestHelper.requestWithLoading(activity, MerchantApi.workSuccessOrder(shopId, orderNo), new ConfirmSuccessCallback(this));
     }
 }

@@ -12,18 +12,18 @@ import com.valvoro.lxm.util.own.RequestHelper;
 class ConfirmValidClickListener implements View.OnClickListener {
 
     final SKOrderSearchResultActivity activity;
-    final String orderId;
     final String shopId;
+    final String orderNo;
 
-    ConfirmValidClickListener(SKOrderSearchResultActivity activity, String orderId, String shopId) {
+    ConfirmValidClickListener(SKOrderSearchResultActivity activity, String shopId, String orderNo) {
         this.activity = activity;
-        this.orderId = orderId;
         this.shopId = shopId;
+        this.orderNo = orderNo;
     }
 
     @Override
     public void onClick(View v) {
 
-        RequestHelper.requestWithLoading(activity, MerchantApi.confirmOrder(orderId, shopId), new ConfirmValidCallback(this));
+        RequestHelper.requestWithLoading(activity, MerchantApi.confirmOrder(shopId, orderNo), new ConfirmValidCallback(this));
     }
 }
