@@ -127,30 +127,30 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         String pageText = "" + page;
 
         if (loadType == 1) {
-            // OrderLoadCallback receives page as its fourth argument. It clears the pending list
+            // PendingTabLoadCallback receives page as its fourth argument. It clears the pending list
             // only when that value is 1, so page 1 replaces the list and later pages append.
             RequestHelper.requestWithOptionalLoading(activity, MerchantApi.getAwaitOrders(pageText),
-                    new OrderLoadCallback(this,
+                    new PendingTabLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         if (loadType == 2) {
             RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getHandledOrders(pageText),
-                    new OrderListLoadCallback(this,
+                    new ProcessedTabLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 失败订单
         if (loadType == 4) {
             RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getLostOrders(pageText),
-                    new Type4LoadCallback(this,
+                    new FailedTabLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
         // 成功订单
         if (loadType == 3) {
             RequestHelper.requestWithOptionalLoading(getActivity(), MerchantApi.getSuccessOrders(pageText),
-                    new Type3LoadCallback(this,
+                    new SuccessTabLoadCallback(this,
                             bottomView, animation, page), isActive);
         }
 
@@ -213,13 +213,13 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         pendingList.setLayoutManager(layoutManager);
         // The adapter holds the same list object that the load callbacks fill, so
         // notifyDataSetChanged shows appended orders.
-        pendingList.setAdapter(new Type2OrderAdapter(this, activity, R.layout.item_order_list, pendingOrders));
-        pendingList.setOnScrollListener(new Type1LoadMoreListener(this));
+        pendingList.setAdapter(new PendingOrderAdapter(this, activity, R.layout.item_order_list, pendingOrders));
+        pendingList.setOnScrollListener(new PendingLoadMoreListener(this));
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
         processedList.setLayoutManager(layoutManager2);
-        processedList.setAdapter(new Type3OrderAdapter(this, activity, R.layout.item_order_list, processedOrders));
-        processedList.setOnScrollListener(new Type2LoadMoreListener(this));
+        processedList.setAdapter(new ProcessedOrderAdapter(this, activity, R.layout.item_order_list, processedOrders));
+        processedList.setOnScrollListener(new ProcessedLoadMoreListener(this));
 
         successList.setLayoutManager(new LinearLayoutManager(activity));
         successList.setAdapter(new CompletedOrderAdapter(this, activity, R.layout.item_order_list, successOrders));

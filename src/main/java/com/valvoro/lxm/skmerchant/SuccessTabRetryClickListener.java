@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Empty-view retry: reloads type 3 from page 1 with no animation target.
  */
-class Type3RetryClickListener implements View.OnClickListener {
+class SuccessTabRetryClickListener implements View.OnClickListener {
 
-    final Type3LoadCallback loadCallback;
+    final SuccessTabLoadCallback loadCallback;
 
-    Type3RetryClickListener(Type3LoadCallback loadCallback) {
+    SuccessTabRetryClickListener(SuccessTabLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

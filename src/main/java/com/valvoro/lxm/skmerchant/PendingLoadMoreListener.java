@@ -5,11 +5,11 @@ import com.valvoro.lxm.util.own.EndlessScrollListener;
 /**
  * 类型1订单列表滚动到底部时加载下一页。
  */
-class Type1LoadMoreListener extends EndlessScrollListener {
+class PendingLoadMoreListener extends EndlessScrollListener {
 
     final OrderFragment fragment;
 
-    Type1LoadMoreListener(OrderFragment fragment) {
+    PendingLoadMoreListener(OrderFragment fragment) {
         this.fragment = fragment;
     }
 

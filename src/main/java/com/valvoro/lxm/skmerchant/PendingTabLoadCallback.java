@@ -15,13 +15,13 @@ import org.json.JSONObject;
 /**
  * Handles responses for the pending tab.
  */
-class OrderLoadCallback implements RequestHelper.ErrorCallback {
+class PendingTabLoadCallback implements RequestHelper.ErrorCallback {
     final OrderFragment fragment;
     final View view;
     final ObjectAnimator animator;
     final int page;
 
-    OrderLoadCallback(OrderFragment orderFragment, View view, ObjectAnimator animator, int page) {
+    PendingTabLoadCallback(OrderFragment orderFragment, View view, ObjectAnimator animator, int page) {
         this.fragment = orderFragment;
         this.view = view;
         this.animator = animator;
@@ -70,7 +70,7 @@ class OrderLoadCallback implements RequestHelper.ErrorCallback {
                     fragment.pendingEmptyView = (LinearLayout) UiHelper.createEmptyView(
                             fragment.getActivity(), R.mipmap.empty_order, "当前没有订单", "刷 新");
                     ((LinearLayout) fragment.pendingList.getParent()).addView(fragment.pendingEmptyView);
-                    ((Button) fragment.pendingEmptyView.getChildAt(2)).setOnClickListener(new RetryClickListener(this));
+                    ((Button) fragment.pendingEmptyView.getChildAt(2)).setOnClickListener(new PendingTabRetryClickListener(this));
                 } else {
                     fragment.pendingEmptyView.setVisibility(View.VISIBLE);
                 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry button on the empty view.
  */
-class RefreshClickListener implements View.OnClickListener {
+class ProcessedTabRetryClickListener implements View.OnClickListener {
 
-    final OrderListLoadCallback owner;
+    final ProcessedTabLoadCallback owner;
 
-    RefreshClickListener(OrderListLoadCallback owner) {
+    ProcessedTabRetryClickListener(ProcessedTabLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Empty-view retry: reloads type 4 from page 1 with no animation target.
  */
-class Type4RetryClickListener implements View.OnClickListener {
+class FailedTabRetryClickListener implements View.OnClickListener {
 
 
-    final Type4LoadCallback loadCallback;
+    final FailedTabLoadCallback loadCallback;
 
-    Type4RetryClickListener(Type4LoadCallback loadCallback) {
+    FailedTabRetryClickListener(FailedTabLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

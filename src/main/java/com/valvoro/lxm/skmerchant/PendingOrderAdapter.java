@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 
 /**
- * 与{@link Type2OrderAdapter}类似，用于类型3的订单列表
+ * 类型2订单列表的Adapter
  */
-class Type3OrderAdapter extends BaseListAdapter {
+class PendingOrderAdapter extends BaseListAdapter {
 
 
     final OrderFragment fragment;
 
-    Type3OrderAdapter(OrderFragment fragment, Context context, int layoutId, List list) {
+    PendingOrderAdapter(OrderFragment fragment, Context context, int layoutId, List list) {
         super(context, layoutId, list);
         this.fragment = fragment;
     }
@@ -25,9 +25,10 @@ class Type3OrderAdapter extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder viewHolder, int position, Object o) {
         // The object passed in is the whole backing list, not the row, and position picks the row.
-        // Type 3 is passed on to bindCardItem, as in Type2OrderAdapter.
+        // Type 2 is passed on to bindCardItem.
         ArrayList<JSONObject> list = ((ArrayList<JSONObject>) o);
-        fragment.bindCardItem(viewHolder, position, list.get(position), 3);
+        fragment.bindCardItem(viewHolder, position, list.get(position), 2);
         fragment.bindOrderItem(viewHolder.itemView, list.get(position));
     }
+
 }

@@ -5,11 +5,11 @@ import com.valvoro.lxm.util.own.EndlessScrollListener;
 /**
  * 类型2订单列表滚动到底部时加载下一页。
  */
-class Type2LoadMoreListener extends EndlessScrollListener {
+class ProcessedLoadMoreListener extends EndlessScrollListener {
 
     final OrderFragment fragment;
 
-    Type2LoadMoreListener(OrderFragment fragment) {
+    ProcessedLoadMoreListener(OrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.valvoro.lxm.skmerchant;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
-    final OrderLoadCallback callback;
+class PendingTabRetryClickListener implements View.OnClickListener {
+    final PendingTabLoadCallback callback;
 
-    RetryClickListener(OrderLoadCallback callback) {
+    PendingTabRetryClickListener(PendingTabLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 
 /**
- * 类型2订单列表的Adapter
+ * 与{@link PendingOrderAdapter}类似，用于类型3的订单列表
  */
-class Type2OrderAdapter extends BaseListAdapter {
+class ProcessedOrderAdapter extends BaseListAdapter {
 
 
     final OrderFragment fragment;
 
-    Type2OrderAdapter(OrderFragment fragment, Context context, int layoutId, List list) {
+    ProcessedOrderAdapter(OrderFragment fragment, Context context, int layoutId, List list) {
         super(context, layoutId, list);
         this.fragment = fragment;
     }
@@ -25,10 +25,9 @@ class Type2OrderAdapter extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder viewHolder, int position, Object o) {
         // The object passed in is the whole backing list, not the row, and position picks the row.
-        // Type 2 is passed on to bindCardItem.
+        // Type 3 is passed on to bindCardItem, as in PendingOrderAdapter.
         ArrayList<JSONObject> list = ((ArrayList<JSONObject>) o);
-        fragment.bindCardItem(viewHolder, position, list.get(position), 2);
+        fragment.bindCardItem(viewHolder, position, list.get(position), 3);
         fragment.bindOrderItem(viewHolder.itemView, list.get(position));
     }
-
 }

@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 类型4订单列表的加载回调。
+ * 类型3订单列表的加载回调。
  */
-class Type4LoadCallback implements RequestHelper.ErrorCallback {
+class SuccessTabLoadCallback implements RequestHelper.ErrorCallback {
 
 
     final OrderFragment fragment;
@@ -23,7 +23,7 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
     final ObjectAnimator animator;
     final int page;
 
-    Type4LoadCallback(OrderFragment fragment, View target, ObjectAnimator animator, int page) {
+    SuccessTabLoadCallback(OrderFragment fragment, View target, ObjectAnimator animator, int page) {
         this.fragment = fragment;
         this.target = target;
         this.animator = animator;
@@ -41,41 +41,41 @@ class Type4LoadCallback implements RequestHelper.ErrorCallback {
         // Page 1 clears the collected orders first, so a reload replaces the list instead of
         // adding duplicates.
         if (page == 1) {
-            fragment.failedOrders.removeAll(fragment.failedOrders);
-            fragment.failedPage = 1;
+            fragment.successOrders.removeAll(fragment.successOrders);
+            fragment.successPage = 1;
         }
         try {
             // A response without a "data" array is dropped once the indicators have stopped.
             JSONArray jsonArray = json.getJSONArray("data");
             int size = jsonArray.length();
             if (size > 0) {
-                fragment.failedList.setVisibility(View.VISIBLE);
-                if (fragment.failedEmptyView != null) {
-                    fragment.failedEmptyView.setVisibility(View.GONE);
+                fragment.successList.setVisibility(View.VISIBLE);
+                if (fragment.successEmptyView != null) {
+                    fragment.successEmptyView.setVisibility(View.GONE);
                 }
                 // The page counter moves only when rows arrive, so an empty page is requested
                 // again on the next scroll.
-                fragment.failedPage = page;
+                fragment.successPage = page;
                 for (int i = 0; i < size; i++) {
-                    fragment.failedOrders.add(jsonArray.get(i));
+                    fragment.successOrders.add(jsonArray.get(i));
                 }
-                fragment.failedList.getAdapter().notifyDataSetChanged();
+                fragment.successList.getAdapter().notifyDataSetChanged();
             }
 
             // The empty view is created once and added to the list's parent, which must be a
             // LinearLayout. After that it is only shown or hidden. Child 2 is its button.
-            if (fragment.failedOrders.size() < 1) {
-                fragment.failedList.setVisibility(View.GONE);
-                if (fragment.failedEmptyView == null) {
-                    fragment.failedEmptyView = (LinearLayout) UiHelper.createEmptyView(fragment.getActivity(), R.mipmap.empty_order, "当前没有订单", "刷新");
-                    ((LinearLayout) fragment.failedList.getParent()).addView(fragment.failedEmptyView);
-                    ((Button) fragment.failedEmptyView.getChildAt(2)).setOnClickListener(new Type4RetryClickListener(this));
+            if (fragment.successOrders.size() < 1) {
+                fragment.successList.setVisibility(View.GONE);
+                if (fragment.successEmptyView == null) {
+                    fragment.successEmptyView = (LinearLayout) UiHelper.createEmptyView(fragment.getActivity(), R.mipmap.empty_order, "当前没有订单", "刷新");
+                    ((LinearLayout) fragment.successList.getParent()).addView(fragment.successEmptyView);
+                    ((Button) fragment.successEmptyView.getChildAt(2)).setOnClickListener(new SuccessTabRetryClickListener(this));
                 } else {
-                    fragment.failedEmptyView.setVisibility(View.VISIBLE);
+                    fragment.successEmptyView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (JSONException ignored) {
-            fragment.failedList.getAdapter().notifyDataSetChanged();
+            fragment.successList.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 /**
  * Fills the processed-orders list, one page per response.
  */
-class OrderListLoadCallback implements RequestHelper.ErrorCallback {
+class ProcessedTabLoadCallback implements RequestHelper.ErrorCallback {
 
     final int page;
     final View loadingView;
     final ObjectAnimator animator;
     final OrderFragment host;
 
-    OrderListLoadCallback(OrderFragment host, View loadingView, ObjectAnimator animator, int page) {
+    ProcessedTabLoadCallback(OrderFragment host, View loadingView, ObjectAnimator animator, int page) {
         this.host = host;
         this.loadingView = loadingView;
         this.animator = animator;
@@ -71,7 +71,7 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
                     host.processedEmptyView = (LinearLayout) UiHelper.createEmptyView(host.getActivity(),
                             R.mipmap.empty_order, "当前没有订单", "刷新");
                     ((LinearLayout) host.processedList.getParent()).addView(host.processedEmptyView);
-                    ((Button) host.processedEmptyView.getChildAt(2)).setOnClickListener(new RefreshClickListener(this));
+                    ((Button) host.processedEmptyView.getChildAt(2)).setOnClickListener(new ProcessedTabRetryClickListener(this));
                 } else {
                     host.processedEmptyView.setVisibility(View.VISIBLE);
                 }
