@@ -329,7 +329,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 }
             } else if (loadType == 3) {
                 try {
-                    addConfirmInvalidButtons(view, item.getString("shop_id"), item.getString("order_no"));
+                    addConfirmResultButtons(view, item.getString("shop_id"), item.getString("order_no"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -472,29 +472,29 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         linearLayout.setGravity(Gravity.RIGHT);
         linearLayout.setPadding(0, activity.screenHeight * 30 / 1280, 0, activity.screenHeight * 30 / 1280);
         menu2.addView(linearLayout, lay3);
-        int textviewSize = activity.scaleSize(25);
-        int padding = activity.scaleSize(15);
+        int horizontalPadding = activity.scaleSize(25);
+        int verticalPadding = activity.scaleSize(15);
         int margin = activity.scaleSize(30);
         TextView textView = new TextView(activity);
         textView.setText("打 印");
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
         textView.setTextSize(0, activity.scaleSize(30));
         textView.setTextColor(Color.parseColor("#ff6666"));
-        textView.setPadding(textviewSize, padding, textviewSize, padding);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 无效
         Button button = new Button(activity);
         button.setTextColor(getResources().getColor(R.color.textColor));
         button.setText("确 认 无 效");
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
         button.setTextSize(0, activity.scaleSize(30));
-        button.setPadding(textviewSize, padding, textviewSize, padding);
+        button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 有效
         Button button2 = new Button(activity);
         button2.setText("确 认 有 效");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
         button2.setTextSize(0, activity.scaleSize(30));
-        button2.setPadding(textviewSize, padding, textviewSize, padding);
+        button2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-2, -2);
         // The margin goes only on the two buttons; the print label is added without these params.
         rowLayoutParams.leftMargin = margin;
@@ -510,7 +510,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * Used for loadType 3. Same layout as addConfirmValidButtons, but the buttons mark the order
      * failed or successful.
      */
-    private void addConfirmInvalidButtons(View view, String shop_id, String order_no) {
+    private void addConfirmResultButtons(View view, String shop_id, String order_no) {
         LayoutInflater inflater0 = LayoutInflater.from(activity);
         LinearLayout menu2 = (LinearLayout) view.findViewById(R.id.menu2);
         View inflate2 = new View(activity);
@@ -523,15 +523,15 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         linearLayout.setGravity(Gravity.RIGHT);
         linearLayout.setPadding(0, activity.screenHeight * 30 / 1280, 0, activity.screenHeight * 30 / 1280);
         menu2.addView(linearLayout, lay3);
-        int sq = activity.scaleSize(25);
-        int sq2 = activity.scaleSize(15);
-        int sq3 = activity.scaleSize(30);
+        int horizontalPadding = activity.scaleSize(25);
+        int verticalPadding = activity.scaleSize(15);
+        int margin = activity.scaleSize(30);
         TextView textView = new TextView(activity);
         textView.setText("打 印");
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
         textView.setTextSize(0, activity.scaleSize(30));
         textView.setTextColor(Color.parseColor("#ff6666"));
-        textView.setPadding(sq, sq2, sq, sq2);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         // 失败
         Button button = new Button(activity);
@@ -539,16 +539,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         button.setText("确 认 失 败");
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
         button.setTextSize(0, activity.scaleSize(30));
-        button.setPadding(sq, sq2, sq, sq2);
+        button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 成功
         Button button2 = new Button(activity);
         button2.setText("确 认 成 功");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
         button2.setTextSize(0, activity.scaleSize(30));
-        button2.setPadding(sq, sq2, sq, sq2);
+        button2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        rowLayoutParams.leftMargin = sq3;
+        rowLayoutParams.leftMargin = margin;
         linearLayout.addView(textView);
         linearLayout.addView(button, rowLayoutParams);
         linearLayout.addView(button2, rowLayoutParams);
