@@ -26,7 +26,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
     private LinearLayout orderLayout;
     private LinearLayout scanLayout;
-    private LinearLayout unusedEntryLayout;
+    private LinearLayout groupBuyingLayout;
     private LinearLayout checkstandLayout;
     private LinearLayout inactiveEntryLayout;
     private LinearLayout messageLayout;
@@ -74,8 +74,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         scanLayout = (LinearLayout) rootView.findViewById(R.id.l2);
         scanLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#66ccff"));
 
-        unusedEntryLayout = (LinearLayout) rootView.findViewById(R.id.l3);
-        unusedEntryLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#ffaa66"));
+        groupBuyingLayout = (LinearLayout) rootView.findViewById(R.id.l3);
+        groupBuyingLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#ffaa66"));
 
         checkstandLayout = (LinearLayout) rootView.findViewById(R.id.l4);
         checkstandLayout.setBackgroundDrawable(UiHelper.createRoundRectDrawable(mainActivity.scaleSize(10), "#fec446"));
@@ -89,7 +89,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         // All tiles share this fragment as their listener, and onClick tells them apart.
         orderLayout.setOnClickListener(this);
         scanLayout.setOnClickListener(this);
-        unusedEntryLayout.setOnClickListener(this);
+        groupBuyingLayout.setOnClickListener(this);
         checkstandLayout.setOnClickListener(this);
         messageLayout.setOnClickListener(this);
         messageReplyLayout.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             startActivity(new Intent(getActivity(), SKInStoreOrderActivity.class));
         } else if (view == scanLayout) {
             startActivity(new Intent(getActivity(), SKScanTheQRCodeActivity.class));
-        } else if (view == unusedEntryLayout) {
+        } else if (view == groupBuyingLayout) {
             startActivity(new Intent(getActivity(), SKGroupBuyingActivity.class));
         } else if (view == checkstandLayout) {
             startActivity(new Intent(getActivity(), SKCheckstandActivity.class));
