@@ -46,7 +46,7 @@ public class HubFragment extends Fragment implements
      * Pixel offset. MainActivity sets it to 25dp when a navigation bar exists; otherwise it stays
      * 0.
      */
-    int pageIndex = 0;//整个fragment内容的初始位置
+    int navigationBarOffset = 0;//整个fragment内容的初始位置
 
     /**
      * A public no-argument constructor lets the framework recreate the fragment.
@@ -140,7 +140,7 @@ public class HubFragment extends Fragment implements
         fetchUserInfo(false);
     }
 
-    private void fetchUserInfo(boolean refreshJuSt){
+    private void fetchUserInfo(boolean refresh){
         RequestHelper.requestWithLoading(
                 getActivity(),
                 MerchantApi.getUserInfo(),

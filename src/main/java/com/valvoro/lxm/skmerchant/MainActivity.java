@@ -101,7 +101,7 @@ public class MainActivity extends SKBaseActivity implements View.OnClickListener
             params.setMargins(0,0,0, navigationBarHeight);
             bottomBar.setLayoutParams(params);
             // Set here, before the hub tab is first shown and builds its views.
-            hubFragment.pageIndex = dpToPx(25);
+            hubFragment.navigationBarOffset = dpToPx(25);
         }
         // Posted so it runs on the UI thread after onCreate returns, once the container is
         // attached, rather than during setup.

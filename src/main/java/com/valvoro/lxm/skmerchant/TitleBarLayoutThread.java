@@ -18,8 +18,8 @@ class TitleBarLayoutThread extends Thread {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-            // Panel height is 388 dp in pixels plus pageIndex, which is already in pixels.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHolder.mainActivity.dpToPx(388) + layoutHolder.pageIndex);
+            // Panel height is 388 dp in pixels plus navigationBarOffset, which is already in pixels.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutHolder.mainActivity.dpToPx(388) + layoutHolder.navigationBarOffset);
 
             layoutHolder.summaryPanel.setLayoutParams(layoutParams);
 
