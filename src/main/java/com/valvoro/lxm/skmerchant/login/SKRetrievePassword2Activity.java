@@ -21,7 +21,7 @@ public class SKRetrievePassword2Activity extends SKBaseActivity {
     EditText confirmPasswordEdit;
 
     String phone;
-    String param;
+    String code;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class SKRetrievePassword2Activity extends SKBaseActivity {
         // These keys must match the putExtra calls in SKRetrievePasswordActivity; each is null if
         // the extra is absent.
         phone = getIntent().getStringExtra("phone");
-        param = getIntent().getStringExtra("param");
+        code = getIntent().getStringExtra("param");
 
         initViews();
     }
@@ -72,7 +72,7 @@ public class SKRetrievePassword2Activity extends SKBaseActivity {
 
             // 向服务器请求
             RequestHelper.requestWithLoading(this,
-                    MerchantApi.retrievePassword(this, phone, param, newPassword),
+                    MerchantApi.retrievePassword(this, phone, code, newPassword),
                     new ResetPasswordResponseHandler(this));
         }
     }
