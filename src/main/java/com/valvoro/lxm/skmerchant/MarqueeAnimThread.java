@@ -34,8 +34,8 @@ class MarqueeAnimThread extends Thread {
         // not move.
         ObjectAnimator marqueeAnim = ObjectAnimator.ofFloat(icon, "translationX",
                 0f, (container.getWidth() - icon.getWidth()) / 2, -(container.getWidth() - icon.getWidth()) / 2);
-        // -1 repeats until the animator is cancelled.
-        marqueeAnim.setRepeatCount(-1);
+        // INFINITE repeats until the animator is cancelled.
+        marqueeAnim.setRepeatCount(ObjectAnimator.INFINITE);
         marqueeAnim.setDuration(2000);
         marqueeAnim.setInterpolator(new LinearInterpolator());
         marqueeAnim.start();

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             // Applies only on API 19 and above. The new LayoutParams replace the title bar's XML
             // params, so its width and height become wrap_content with a top margin of
             // dpToPx(50).
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, activity.dpToPx(50), 0, 0);
                 titleBar.setLayoutParams(params);
@@ -371,8 +372,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         TextView textView = new TextView(activity);
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 0x11 equals Gravity.CENTER, the union of CENTER_VERTICAL and CENTER_HORIZONTAL.
-        textLayoutParams.gravity = 0x11;
+        // Gravity.CENTER is the union of CENTER_VERTICAL and CENTER_HORIZONTAL.
+        textLayoutParams.gravity = Gravity.CENTER;
         try {
             textView.setText(item.getString("c_remark"));
         } catch (JSONException e) {
@@ -380,8 +381,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
 
         textView.setTextColor(Color.parseColor("#b4b4b4"));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so scaleSize's result is taken as pixels.
-        textView.setTextSize(0, activity.scaleSize(26));
+        // With COMPLEX_UNIT_PX, scaleSize's result is taken as pixels.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(26));
 
         linearLayout.addView(textView, textLayoutParams);
 
@@ -463,10 +464,10 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         LinearLayout menu2 = (LinearLayout) view.findViewById(R.id.menu2);
         View inflate2 = new View(activity);
         inflate2.setBackgroundColor(Color.parseColor("#e1e1e1"));
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; the divider is 1 px tall.
-        LinearLayout.LayoutParams lay2 = new LinearLayout.LayoutParams(-1, 1);
+        // The divider is 1 px tall.
+        LinearLayout.LayoutParams lay2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         menu2.addView(inflate2, lay2);
-        LinearLayout.LayoutParams lay3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lay3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.RIGHT);
@@ -478,7 +479,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         TextView textView = new TextView(activity);
         textView.setText("打 印");
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
-        textView.setTextSize(0, activity.scaleSize(30));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         textView.setTextColor(Color.parseColor("#ff6666"));
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 无效
@@ -486,16 +487,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         button.setTextColor(getResources().getColor(R.color.textColor));
         button.setText("确 认 无 效");
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
-        button.setTextSize(0, activity.scaleSize(30));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 有效
         Button button2 = new Button(activity);
         button2.setText("确 认 有 效");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
-        button2.setTextSize(0, activity.scaleSize(30));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         button2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin goes only on the two buttons; the print label is added without these params.
         rowLayoutParams.leftMargin = margin;
         linearLayout.addView(textView);
@@ -515,9 +516,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         LinearLayout menu2 = (LinearLayout) view.findViewById(R.id.menu2);
         View inflate2 = new View(activity);
         inflate2.setBackgroundColor(Color.parseColor("#e1e1e1"));
-        LinearLayout.LayoutParams lay2 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams lay2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         menu2.addView(inflate2, lay2);
-        LinearLayout.LayoutParams lay3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lay3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.RIGHT);
@@ -529,7 +530,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         TextView textView = new TextView(activity);
         textView.setText("打 印");
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.corner3));
-        textView.setTextSize(0, activity.scaleSize(30));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         textView.setTextColor(Color.parseColor("#ff6666"));
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
@@ -538,16 +539,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         button.setTextColor(getResources().getColor(R.color.textColor));
         button.setText("确 认 失 败");
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector3));
-        button.setTextSize(0, activity.scaleSize(30));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         button.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // 成功
         Button button2 = new Button(activity);
         button2.setText("确 认 成 功");
         button2.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_selector));
         button2.setTextColor(getResources().getColor(R.color.AppBackgroundColor));
-        button2.setTextSize(0, activity.scaleSize(30));
+        button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaleSize(30));
         button2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowLayoutParams.leftMargin = margin;
         linearLayout.addView(textView);
         linearLayout.addView(button, rowLayoutParams);
