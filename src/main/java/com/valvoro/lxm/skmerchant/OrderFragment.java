@@ -174,16 +174,16 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         activity.getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(activity);
         // 待处理
-        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, (ViewGroup) null);
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
         pendingList = (RecyclerView) linearLayout.findViewById(R.id.recyclerview);
         // 已处理
-        LinearLayout linearLayout2 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, (ViewGroup) null);
+        LinearLayout linearLayout2 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
         processedList = (RecyclerView) linearLayout2.findViewById(R.id.recyclerview);
         // 成功订单
-        LinearLayout linearLayout3 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, (ViewGroup) null);
+        LinearLayout linearLayout3 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
         successList = (RecyclerView) linearLayout3.findViewById(R.id.recyclerview);
         // 失败
-        LinearLayout linearLayout4 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, (ViewGroup) null);
+        LinearLayout linearLayout4 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
         failedList = (RecyclerView) linearLayout4.findViewById(R.id.recyclerview);
 
         // The order of this list fixes the tab order: pending, processed, success, failed.
@@ -393,7 +393,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         try {
             LayoutInflater inflater = LayoutInflater.from(activity);
-            View headerView = inflater.inflate(R.layout.item_order_list4, (ViewGroup) null);
+            View headerView = inflater.inflate(R.layout.item_order_list4, null);
             menu.addView(headerView);
             // If goods_lists is missing, the header is already added and no goods or discount rows
             // follow.

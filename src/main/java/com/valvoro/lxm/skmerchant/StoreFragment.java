@@ -131,8 +131,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         swipeRefreshLayout.setOnTouchListener(new StoreTouchListener(this));
 
-        contentView.findViewById(Integer.valueOf(100)).setOnClickListener(new AddStoreClickListener(this));
-        contentView.findViewById(Integer.valueOf(101)).setOnClickListener(new StoreClassificationClickListener(this));
+        contentView.findViewById(100).setOnClickListener(new AddStoreClickListener(this));
+        contentView.findViewById(101).setOnClickListener(new StoreClassificationClickListener(this));
 
         initRecyclerView();
     }

@@ -45,7 +45,7 @@ public class SKOrderSearchActivity extends SKBaseActivity implements View.OnClic
     }
 
     private void initViews() {
-        this.initTitleBar(this.findViewById(android.R.id.content), Integer.valueOf(R.mipmap.order_black), "订单搜索", null);
+        this.initTitleBar(this.findViewById(android.R.id.content), R.mipmap.order_black, "订单搜索", null);
         this.startTimeLayout = (LinearLayout) this.findViewById(R.id.l1);
         this.endTimeLayout = (LinearLayout) this.findViewById(R.id.l2);
         this.startTimeLayout.setOnClickListener(this);
