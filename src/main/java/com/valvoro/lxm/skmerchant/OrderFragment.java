@@ -174,28 +174,28 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         activity.getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(activity);
         // 待处理
-        LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
-        pendingList = (RecyclerView) linearLayout.findViewById(R.id.recyclerview);
+        LinearLayout pendingView = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
+        pendingList = (RecyclerView) pendingView.findViewById(R.id.recyclerview);
         // 已处理
-        LinearLayout linearLayout2 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
-        processedList = (RecyclerView) linearLayout2.findViewById(R.id.recyclerview);
+        LinearLayout processedView = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
+        processedList = (RecyclerView) processedView.findViewById(R.id.recyclerview);
         // 成功订单
-        LinearLayout linearLayout3 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
-        successList = (RecyclerView) linearLayout3.findViewById(R.id.recyclerview);
+        LinearLayout successView = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
+        successList = (RecyclerView) successView.findViewById(R.id.recyclerview);
         // 失败
-        LinearLayout linearLayout4 = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
-        failedList = (RecyclerView) linearLayout4.findViewById(R.id.recyclerview);
+        LinearLayout failedView = (LinearLayout) inflater.inflate(R.layout.layout_order_viewpager, null);
+        failedList = (RecyclerView) failedView.findViewById(R.id.recyclerview);
 
         // The order of this list fixes the tab order: pending, processed, success, failed.
         // selectTab and onRefresh rely on it.
-        List<View> arrayList = new ArrayList<>();
-        arrayList.add(linearLayout);
-        arrayList.add(linearLayout2);
-        arrayList.add(linearLayout3);
-        arrayList.add(linearLayout4);
+        List<View> pages = new ArrayList<>();
+        pages.add(pendingView);
+        pages.add(processedView);
+        pages.add(successView);
+        pages.add(failedView);
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(arrayList);
+        OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(pages);
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
