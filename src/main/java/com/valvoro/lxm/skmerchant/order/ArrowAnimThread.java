@@ -12,14 +12,14 @@ class ArrowAnimThread extends Thread {
     final SKOrderSearchResultActivity activity;
     final ImageView arrowView;
     final ImageView containerView;
-    final int position;
+    final int page;
     final RelativeLayout bottomLayout;
 
     ArrowAnimThread(SKOrderSearchResultActivity SKOrderSearchResultActivity, ImageView imageView1, ImageView imageView2, int i, RelativeLayout relativeLayout) {
         activity = SKOrderSearchResultActivity;
         arrowView = imageView1;
         containerView = imageView2;
-        position = i;
+        page = i;
         bottomLayout = relativeLayout;
     }
 
@@ -34,8 +34,8 @@ class ArrowAnimThread extends Thread {
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
 
-        // The adapter position is sent as the page number. The callback cancels the animation when
+        // page is the page to fetch. The callback cancels the animation when
         // the request ends.
-        activity.loadData(position, bottomLayout, objectAnimator, false);
+        activity.loadData(page, bottomLayout, objectAnimator, false);
     }
 }

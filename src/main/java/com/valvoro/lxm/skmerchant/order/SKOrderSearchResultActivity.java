@@ -463,7 +463,7 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
         v.setVisibility(View.GONE);
     }
 
-    void startArrowAnimation(View view, int position){
+    void startArrowAnimation(View view, int page){
         // The arrow layout is looked up in the parent of view, not inside view itself.
         RelativeLayout arrow_layout = (RelativeLayout) ((View) view.getParent()).findViewById(R.id.bottom);
         arrow_layout.setVisibility(View.VISIBLE);
@@ -472,6 +472,6 @@ public class SKOrderSearchResultActivity extends SKBaseActivity implements Swipe
         ImageView i2 = (ImageView) arrow_layout.findViewById(R.id.i2);
         // Posting runs the animation on the UI thread after layout, so the image widths are
         // measured. i2 is passed as the moving arrow and i1 as the container.
-        i1.post(new ArrowAnimThread(SKOrderSearchResultActivity.this, i2, i1, position, arrow_layout));
+        i1.post(new ArrowAnimThread(SKOrderSearchResultActivity.this, i2, i1, page, arrow_layout));
     }
 }
