@@ -15,8 +15,8 @@ class ArrowAnimThread extends Thread {
     final int page;
     final RelativeLayout bottomLayout;
 
-    ArrowAnimThread(SKOrderSearchResultActivity SKOrderSearchResultActivity, ImageView imageView1, ImageView imageView2, int i, RelativeLayout relativeLayout) {
-        activity = SKOrderSearchResultActivity;
+    ArrowAnimThread(SKOrderSearchResultActivity resultActivity, ImageView imageView1, ImageView imageView2, int i, RelativeLayout relativeLayout) {
+        activity = resultActivity;
         arrowView = imageView1;
         containerView = imageView2;
         page = i;

@@ -12,9 +12,9 @@ class EndDatePickListener extends DateTimePickerDialog {
 
     final SKOrderSearchActivity activity;
 
-    EndDatePickListener(SKOrderSearchActivity SKOrderSearchResultActivity, SKBaseActivity baseActivity){
+    EndDatePickListener(SKOrderSearchActivity searchActivity, SKBaseActivity baseActivity){
         super(baseActivity);
-        activity = SKOrderSearchResultActivity;
+        activity = searchActivity;
     }
 
     @Override

@@ -23,8 +23,8 @@ class ManageListLoadCallback implements RequestHelper.ErrorCallback {
     final ObjectAnimator animator;
     final int page;
 
-    ManageListLoadCallback(SKOrderSearchResultActivity SKOrderSearchResultActivity, View v, ObjectAnimator objectAnimator, int p){
-        activity = SKOrderSearchResultActivity;
+    ManageListLoadCallback(SKOrderSearchResultActivity resultActivity, View v, ObjectAnimator objectAnimator, int p){
+        activity = resultActivity;
         view = v;
         animator = objectAnimator;
         page = p;

@@ -24,8 +24,8 @@ class OrderListLoadCallback implements RequestHelper.ErrorCallback {
     final ObjectAnimator animator;
     final int page;
 
-    OrderListLoadCallback(SKOrderSearchResultActivity SKOrderSearchResultActivity, View v, ObjectAnimator objectAnimator, int p){
-        activity = SKOrderSearchResultActivity;
+    OrderListLoadCallback(SKOrderSearchResultActivity resultActivity, View v, ObjectAnimator objectAnimator, int p){
+        activity = resultActivity;
         view = v;
         animator = objectAnimator;
         page = p;

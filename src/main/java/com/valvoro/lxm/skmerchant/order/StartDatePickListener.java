@@ -12,9 +12,9 @@ class StartDatePickListener extends DateTimePickerDialog {
 
     final SKOrderSearchActivity activity;
 
-    StartDatePickListener(SKOrderSearchActivity SKOrderSearchResultActivity, SKBaseActivity baseActivity){
+    StartDatePickListener(SKOrderSearchActivity searchActivity, SKBaseActivity baseActivity){
         super(baseActivity);
-        activity = SKOrderSearchResultActivity;
+        activity = searchActivity;
     }
 
     @Override
