@@ -77,7 +77,7 @@ public class SKAddClassificationActivity extends SKBaseActivity implements View.
         // The week picker and the three display tabs apply only to goods types. For shop types
         // they are hidden and get no listeners, so selectedTab stays 0.
         if (type2 == 0) {
-            weekText.setOnClickListener(new AddClassificationClickListener(this));
+            weekText.setOnClickListener(new WeekPickerClickListener(this));
             layoutTab0.setOnClickListener(this);
             layoutTab1.setOnClickListener(this);
             layoutTab2.setOnClickListener(this);

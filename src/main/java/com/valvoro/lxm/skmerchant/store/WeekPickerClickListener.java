@@ -7,10 +7,10 @@ import com.valvoro.lxm.util.own.ImageEncoder;
 /**
  * Opens the week picker, which writes into the activity's weekText.
  */
-class AddClassificationClickListener implements View.OnClickListener {
+class WeekPickerClickListener implements View.OnClickListener {
     final SKAddClassificationActivity activity;
 
-    AddClassificationClickListener(SKAddClassificationActivity addClassificationActivity) {
+    WeekPickerClickListener(SKAddClassificationActivity addClassificationActivity) {
         activity = addClassificationActivity;
     }
 
