@@ -12,7 +12,7 @@ import android.view.View;
 
         @Override
         public void onClick(View view) {
-            // Same launch as AddClassificationClickListener2: type 0 sends shop_id with code 1;
+            // Same launch as TitleAddClassificationClickListener: type 0 sends shop_id with code 1;
             // otherwise it sends type2=1 with code 2.
             if (activity.type == 0)
                 activity.startActivityForResult(new Intent(activity, SKAddClassificationActivity.class).putExtra("type", 0).putExtra("shop_id" ,activity.shopId), 1);

@@ -82,7 +82,7 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
         }
 
         // Must follow initTitleBar. A view with id 100 has to exist by then.
-        findViewById(100).setOnClickListener(new AddClassificationClickListener2(this));
+        findViewById(100).setOnClickListener(new TitleAddClassificationClickListener(this));
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
     }

@@ -3,10 +3,10 @@ package com.valvoro.lxm.skmerchant.store;
 import android.content.Intent;
 import android.view.View;
 
-    class AddClassificationClickListener2 implements View.OnClickListener
+    class TitleAddClassificationClickListener implements View.OnClickListener
     {
         final SKStoreClassificationActivity activity;
-        AddClassificationClickListener2(SKStoreClassificationActivity activity) {
+        TitleAddClassificationClickListener(SKStoreClassificationActivity activity) {
             this.activity = activity;
         }
 
