@@ -102,7 +102,7 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
             emptyView = UiHelper.createEmptyView(this, R.mipmap.empty_shop1,
                     "当前列表为空，请点击下面按钮或右上角+号按钮进行新建。", "新建分类");
             rootLayout.addView(emptyView);
-            emptyView.findViewById(R.id.but).setOnClickListener(new AddSubclassClickListener(this));
+            emptyView.findViewById(R.id.but).setOnClickListener(new EmptyListAddClassificationClickListener(this));
         } else {
             if (emptyView != null) {
                 rootLayout.removeView(emptyView);

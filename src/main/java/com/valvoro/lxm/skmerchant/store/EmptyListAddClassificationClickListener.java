@@ -3,10 +3,10 @@ package com.valvoro.lxm.skmerchant.store;
 import android.content.Intent;
 import android.view.View;
 
-    class AddSubclassClickListener implements View.OnClickListener
+    class EmptyListAddClassificationClickListener implements View.OnClickListener
     {
         final SKStoreClassificationActivity activity;
-        AddSubclassClickListener(SKStoreClassificationActivity activity) {
+        EmptyListAddClassificationClickListener(SKStoreClassificationActivity activity) {
             this.activity = activity;
         }
 
