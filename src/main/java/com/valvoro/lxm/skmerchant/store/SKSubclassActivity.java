@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Subclass list screen. The right-hand title button opens AddSubclassClickListener2.
+ * Subclass list screen. The right-hand title button opens AddSubclassDialogClickListener.
  */
 public class SKSubclassActivity extends SKBaseActivity {
 
@@ -27,7 +27,7 @@ public class SKSubclassActivity extends SKBaseActivity {
     private void initViews() {
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "子类", R.mipmap.new_shop);
         // right-hand title bar button
-        findViewById(100).setOnClickListener(new AddSubclassClickListener2(this));
+        findViewById(100).setOnClickListener(new AddSubclassDialogClickListener(this));
 
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
 

@@ -51,7 +51,7 @@ class SubclassItemClickListener implements View.OnClickListener {
         } else if(v == addButton) {     //弹出对话框
             LayoutInflater inflater = LayoutInflater.from(adapter.activity);
             View layout = inflater.inflate(R.layout.layout_store_czzl, null);
-            // Uses the same dialog layout as AddSubclassClickListener2, but does not set its icon
+            // Uses the same dialog layout as AddSubclassDialogClickListener, but does not set its icon
             // or label.
             final Dialog dialog = new Dialog(adapter.activity, R.style.dialog);
             dialog.setContentView(layout);

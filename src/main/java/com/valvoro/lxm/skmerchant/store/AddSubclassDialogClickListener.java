@@ -12,7 +12,7 @@ import com.valvoro.lxm.skmerchant.R;
  * Opens the add-subclass dialog. It shares layout_store_czzl with SubclassItemClickListener, so
  * only the icon and label set here differ.
  */
-class AddSubclassClickListener2 implements View.OnClickListener {
+class AddSubclassDialogClickListener implements View.OnClickListener {
 
     /** 外部活动*/
     final SKSubclassActivity activity;
@@ -21,7 +21,7 @@ class AddSubclassClickListener2 implements View.OnClickListener {
      * 构造新增按钮点击监听器
      * @param $activity 外部活动
      */
-    AddSubclassClickListener2(SKSubclassActivity $activity) {
+    AddSubclassDialogClickListener(SKSubclassActivity $activity) {
         activity = $activity;
     }
 
