@@ -109,7 +109,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         initTitleBar(findViewById(android.R.id.content),R.mipmap.order_black,"全部商品",R.mipmap.new_shop);
 
         int backButtonId = 100;
-        findViewById(new Integer(backButtonId)).setOnClickListener(new AllClassificationBackListener(this));
+        findViewById(new Integer(backButtonId)).setOnClickListener(new AddGoodsClickListener(this));
 
         emptyView = findViewById(R.id.v);
 

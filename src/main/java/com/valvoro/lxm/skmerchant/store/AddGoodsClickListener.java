@@ -7,13 +7,13 @@ import android.view.View;
 import com.valvoro.lxm.util.own.ImageEncoder;
 
 /**
- * The title bar's "+" (id 100, despite the name): opens the goods editor in mode 0 to add goods to
+ * The title bar's "+" (id 100): opens the goods editor in mode 0 to add goods to
  * this shop.
  */
-class AllClassificationBackListener implements View.OnClickListener {
+class AddGoodsClickListener implements View.OnClickListener {
     final SKAllClassificationActivity activity;
 
-    AllClassificationBackListener(SKAllClassificationActivity activity) {
+    AddGoodsClickListener(SKAllClassificationActivity activity) {
         this.activity = activity;
     }
 
