@@ -56,6 +56,6 @@ class PictureGridAdapter extends BaseListAdapter {
         }
         // These listeners capture this position and entry, so they are rebuilt on each bind.
         imageView.setOnLongClickListener(new PictureLongClickListener2(this, position, list, imageView, deleteButton, image));
-        imageView.setOnClickListener(new AddPictureClickListener2(this, position, list));
+        imageView.setOnClickListener(new AddGoodsPictureClickListener(this, position, list));
     }
 }

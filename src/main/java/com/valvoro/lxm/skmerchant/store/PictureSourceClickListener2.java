@@ -14,7 +14,7 @@ import java.io.File;
 class PictureSourceClickListener2 implements View.OnClickListener {
 
     /** 外部监听器*/
-    final AddPictureClickListener2 parent;
+    final AddGoodsPictureClickListener parent;
     /** 相册按钮*/
     final LinearLayout pickLayout;
     /** 拍照按钮*/
@@ -35,7 +35,7 @@ class PictureSourceClickListener2 implements View.OnClickListener {
      * @param $cancelLayout 取消按钮
      * @param $dialog 对话框
      */
-    PictureSourceClickListener2(AddPictureClickListener2 $parent, LinearLayout $pickLayout, LinearLayout $cameraLayout, LinearLayout $hiddenLayout, LinearLayout $cancelLayout, Dialog $dialog) {
+    PictureSourceClickListener2(AddGoodsPictureClickListener $parent, LinearLayout $pickLayout, LinearLayout $cameraLayout, LinearLayout $hiddenLayout, LinearLayout $cancelLayout, Dialog $dialog) {
         parent = $parent;
         pickLayout = $pickLayout;
         cameraLayout = $cameraLayout;

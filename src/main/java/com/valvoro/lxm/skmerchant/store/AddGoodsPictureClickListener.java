@@ -11,7 +11,7 @@ import com.valvoro.lxm.util.own.UiHelper;
 
 import java.util.ArrayList;
 
-class AddPictureClickListener2 implements View.OnClickListener {
+class AddGoodsPictureClickListener implements View.OnClickListener {
 
     /** 外部适配器*/
     final PictureGridAdapter adapter;
@@ -26,7 +26,7 @@ class AddPictureClickListener2 implements View.OnClickListener {
      * @param $position 格子位置
      * @param $list 格子列表
      */
-    AddPictureClickListener2(PictureGridAdapter $adapter, int $position, ArrayList $list) {
+    AddGoodsPictureClickListener(PictureGridAdapter $adapter, int $position, ArrayList $list) {
         adapter = $adapter;
         position = $position;
         list = $list;
