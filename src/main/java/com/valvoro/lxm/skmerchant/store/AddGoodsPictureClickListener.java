@@ -58,7 +58,7 @@ class AddGoodsPictureClickListener implements View.OnClickListener {
             img4.setImageDrawable(adapter.activity.getResources().getDrawable(R.mipmap.photo_cancel));
             // One listener serves all four rows, including the hidden one, and it dismisses the
             // dialog.
-            PictureSourceClickListener2 listener = new PictureSourceClickListener2(this, l1, l2, l3, l4, dialog);
+            GoodsPictureSourceClickListener listener = new GoodsPictureSourceClickListener(this, l1, l2, l3, l4, dialog);
             l1.setOnClickListener(listener);
             l2.setOnClickListener(listener);
             l3.setOnClickListener(listener);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class PictureSourceClickListener2 implements View.OnClickListener {
+class GoodsPictureSourceClickListener implements View.OnClickListener {
 
     /** 外部监听器*/
     final AddGoodsPictureClickListener parent;
@@ -35,7 +35,7 @@ class PictureSourceClickListener2 implements View.OnClickListener {
      * @param $cancelLayout 取消按钮
      * @param $dialog 对话框
      */
-    PictureSourceClickListener2(AddGoodsPictureClickListener $parent, LinearLayout $pickLayout, LinearLayout $cameraLayout, LinearLayout $hiddenLayout, LinearLayout $cancelLayout, Dialog $dialog) {
+    GoodsPictureSourceClickListener(AddGoodsPictureClickListener $parent, LinearLayout $pickLayout, LinearLayout $cameraLayout, LinearLayout $hiddenLayout, LinearLayout $cancelLayout, Dialog $dialog) {
         parent = $parent;
         pickLayout = $pickLayout;
         cameraLayout = $cameraLayout;
