@@ -5,13 +5,13 @@ import android.view.View;
 class PictureDeleteClickListener implements View.OnClickListener {
 
     /** 格子长按监听器*/
-    final PictureLongClickListener2 parent;
+    final GoodsPictureLongClickListener parent;
 
     /**
      * 构造删除按钮点击监听器
      * @param $parent 格子长按监听器
      */
-    PictureDeleteClickListener(PictureLongClickListener2 $parent) {
+    PictureDeleteClickListener(GoodsPictureLongClickListener $parent) {
         parent = $parent;
     }
 

@@ -55,7 +55,7 @@ class PictureGridAdapter extends BaseListAdapter {
             imageView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.shop_add_pictures));
         }
         // These listeners capture this position and entry, so they are rebuilt on each bind.
-        imageView.setOnLongClickListener(new PictureLongClickListener2(this, position, list, imageView, deleteButton, image));
+        imageView.setOnLongClickListener(new GoodsPictureLongClickListener(this, position, list, imageView, deleteButton, image));
         imageView.setOnClickListener(new AddGoodsPictureClickListener(this, position, list));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-class PictureLongClickListener2 implements View.OnLongClickListener {
+class GoodsPictureLongClickListener implements View.OnLongClickListener {
 
     /** 外部适配器*/
     final PictureGridAdapter adapter;
@@ -30,7 +30,7 @@ class PictureLongClickListener2 implements View.OnLongClickListener {
      * @param $deleteButton 删除按钮
      * @param $it 格子图片
      */
-    PictureLongClickListener2(PictureGridAdapter $adapter, int $position, ArrayList $list, ImageView $imageView, ImageView $deleteButton, Object $it) {
+    GoodsPictureLongClickListener(PictureGridAdapter $adapter, int $position, ArrayList $list, ImageView $imageView, ImageView $deleteButton, Object $it) {
         adapter = $adapter;
         position = $position;
         list = $list;
