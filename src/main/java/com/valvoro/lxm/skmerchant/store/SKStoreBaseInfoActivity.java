@@ -131,7 +131,7 @@ public class SKStoreBaseInfoActivity extends SKBaseActivity implements View.OnCl
             }
         } else if (view == industryTypeLayout) {
             if (industryTypes == null) {
-                RequestHelper.requestWithLoading(this, MerchantApi.getIndustries(), new StoreListLoadCallback(this));
+                RequestHelper.requestWithLoading(this, MerchantApi.getIndustries(), new StoreIndustryTypeLoadCallback(this));
             } else {
                 showOptionsDialog(industryTypes, industryTypeView, "行业类型");
             }

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-    class StoreListLoadCallback implements RequestHelper.SuccessCallback
+    class StoreIndustryTypeLoadCallback implements RequestHelper.SuccessCallback
     {
         final SKStoreBaseInfoActivity activity;
 
-        StoreListLoadCallback(SKStoreBaseInfoActivity activity) {
+        StoreIndustryTypeLoadCallback(SKStoreBaseInfoActivity activity) {
             this.activity = activity;
         }
 
