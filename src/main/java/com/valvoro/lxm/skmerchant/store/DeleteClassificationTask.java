@@ -23,13 +23,13 @@ import org.json.JSONException;
                 // Type 0 rows are identified by goods_type_id and other rows by id. A missing key
                 // skips the call and is only logged.
                 if (parent.parent.adapter.activity.type == 0) {
-                    parent.parent.adapter.activity.renameCategory(
+                    parent.parent.adapter.activity.deleteGoodsCategory(
                             parent.parent.adapter.activity.adapter,
                             parent.parent.position,
                             parent.parent.item.getString("goods_type_id")
                     );
                 } else {
-                    parent.parent.adapter.activity.deleteCategory(
+                    parent.parent.adapter.activity.deleteShopCategory(
                             parent.parent.adapter.activity.adapter,
                             parent.parent.position,
                             parent.parent.item.getString("id")

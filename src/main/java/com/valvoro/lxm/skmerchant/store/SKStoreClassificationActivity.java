@@ -132,7 +132,7 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
     }
 
     //删除店铺分类
-    final void deleteCategory(BaseListAdapter adapter, int itemIndex, String type) {
+    final void deleteShopCategory(BaseListAdapter adapter, int itemIndex, String type) {
         // The String parameter type shadows the int field of the same name. The string is what the
         // request carries.
         RequestHelper.requestWithLoading(this, MerchantApi.destroyShopCategory(type),
@@ -140,7 +140,7 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
     }
 
     //删除商品分类
-    final void renameCategory(BaseListAdapter adapter, int itemIndex, String type) {
+    final void deleteGoodsCategory(BaseListAdapter adapter, int itemIndex, String type) {
         // Sends a destroyGoodsType request for this shop's category. The callback gets itemIndex
         // and adapter.
         RequestHelper.requestWithLoading(this, MerchantApi.destroyGoodsType(shopId, type),
