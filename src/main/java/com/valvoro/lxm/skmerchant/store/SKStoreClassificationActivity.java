@@ -132,18 +132,16 @@ public class SKStoreClassificationActivity extends SKBaseActivity {
     }
 
     //删除店铺分类
-    final void deleteShopCategory(BaseListAdapter adapter, int itemIndex, String type) {
-        // The String parameter type shadows the int field of the same name. The string is what the
-        // request carries.
-        RequestHelper.requestWithLoading(this, MerchantApi.destroyShopCategory(type),
+    final void deleteShopCategory(BaseListAdapter adapter, int itemIndex, String typeId) {
+        RequestHelper.requestWithLoading(this, MerchantApi.destroyShopCategory(typeId),
                 new DeleteStoreClassificationCallback(this, itemIndex, adapter));
     }
 
     //删除商品分类
-    final void deleteGoodsCategory(BaseListAdapter adapter, int itemIndex, String type) {
+    final void deleteGoodsCategory(BaseListAdapter adapter, int itemIndex, String typeId) {
         // Sends a destroyGoodsType request for this shop's category. The callback gets itemIndex
         // and adapter.
-        RequestHelper.requestWithLoading(this, MerchantApi.destroyGoodsType(shopId, type),
+        RequestHelper.requestWithLoading(this, MerchantApi.destroyGoodsType(shopId, typeId),
                 new DeleteGoodsClassificationCallback(this, itemIndex, adapter));
     }
 }
