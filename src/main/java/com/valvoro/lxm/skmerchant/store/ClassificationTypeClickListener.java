@@ -34,12 +34,12 @@ import org.json.JSONObject;
                 adapter.selectedView.setTextColor(Color.parseColor("#4d4d4d"));
                 adapter.selectedView = (TextView) view;
                 adapter.selectedView.setTextColor(adapter.activity.getResources().getColor(R.color.AppColor));
-                // selectedIndex keeps the indicator's last Y offset in pixels and uses the
+                // indicatorOffset keeps the indicator's last Y offset in pixels and uses the
                 // adapter's row height. For example, position 2 on a 1920-high screen gives
                 // 2*120*1920/1280 = 360.
-                ObjectAnimator animation = ObjectAnimator.ofFloat(adapter.activity.emptyView, "translationY",
-                        adapter.activity.selectedIndex, position * 120 * adapter.activity.screenHeight / 1280);
-                adapter.activity.selectedIndex = position * 120 * adapter.activity.screenHeight / 1280;
+                ObjectAnimator animation = ObjectAnimator.ofFloat(adapter.activity.indicatorView, "translationY",
+                        adapter.activity.indicatorOffset, position * 120 * adapter.activity.screenHeight / 1280);
+                adapter.activity.indicatorOffset = position * 120 * adapter.activity.screenHeight / 1280;
                 animation.setDuration(300);
                 animation.start();
 

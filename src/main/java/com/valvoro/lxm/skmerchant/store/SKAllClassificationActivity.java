@@ -29,11 +29,11 @@ public class SKAllClassificationActivity extends SKBaseActivity {
     private RecyclerView subCategoryList; //当前分类下的商品列表
     List<Object> categories; //当前商店所有的商品分类
     private List<Object> subCategories;
-    int selectedIndex;
+    int indicatorOffset;
 
     String selectedCategory;
 
-    View emptyView;
+    View indicatorView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
     }
 
     private void initData(){
-        selectedIndex = 0;
+        indicatorOffset = 0;
         try {
             // The "data" extra is a shop JSON string. If parsing fails, shopId stays null and
             // later requests are sent with null.
@@ -111,7 +111,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         int backButtonId = 100;
         findViewById(new Integer(backButtonId)).setOnClickListener(new AddGoodsClickListener(this));
 
-        emptyView = findViewById(R.id.v);
+        indicatorView = findViewById(R.id.v);
 
         categoryList = (RecyclerView) findViewById(R.id.recyclerview);
         subCategoryList = (RecyclerView) findViewById(R.id.recyclerview2);
