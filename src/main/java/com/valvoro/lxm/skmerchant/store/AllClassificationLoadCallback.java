@@ -33,7 +33,7 @@ class AllClassificationLoadCallback implements RequestHelper.SuccessCallback {
             JSONObject firstType = goodsType.getJSONObject(0);
             // The first category is selected by default, and its goods are loaded at once.
             activity.selectedCategory = firstType.getString("goods_type_id");
-            activity.loadSubCategories(activity.selectedCategory);
+            activity.loadGoods(activity.selectedCategory);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
     /**
      * Moves the highlight to the tapped category, slides the indicator and loads that category's
-     * subcategories.
+     * goods.
      */
     class ClassificationTypeClickListener implements View.OnClickListener
     {
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
         @Override
         public void onClick(View view) {
-            // Tapping the row that is already selected does nothing, so its subcategories are not
+            // Tapping the row that is already selected does nothing, so its goods are not
             // reloaded.
             if (view != adapter.selectedView) {
                 adapter.selectedView.setTextColor(Color.parseColor("#4d4d4d"));
@@ -45,9 +45,9 @@ import org.json.JSONObject;
 
                 try {
                     // If goods_type_id is missing, the highlight and animation have already
-                    // changed but no subcategories load.
+                    // changed but no goods load.
                     adapter.activity.selectedCategory = item.getString("goods_type_id");
-                    adapter.activity.loadSubCategories(adapter.activity.selectedCategory);
+                    adapter.activity.loadGoods(adapter.activity.selectedCategory);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

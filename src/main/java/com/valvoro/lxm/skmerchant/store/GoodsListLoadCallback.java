@@ -26,8 +26,8 @@ class GoodsListLoadCallback implements RequestHelper.SuccessCallback {
     public void onSuccess(JSONObject json) {
         try {
             JSONObject data = json.getJSONObject("data");
-            JSONArray subType = data.getJSONArray("goods_list");
-            activity.showSubCategories(subType);
+            JSONArray goodsList = data.getJSONArray("goods_list");
+            activity.showGoods(goodsList);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -26,9 +26,9 @@ public class SKAllClassificationActivity extends SKBaseActivity {
 
     String shopId;
     private RecyclerView categoryList; //分类栏目
-    private RecyclerView subCategoryList; //当前分类下的商品列表
+    private RecyclerView goodsList; //当前分类下的商品列表
     List<Object> categories; //当前商店所有的商品分类
-    private List<Object> subCategories;
+    private List<Object> goods;
     int indicatorOffset;
 
     String selectedCategory;
@@ -52,7 +52,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         // selectedCategory is null until a category is chosen, so the first onResume loads nothing
         // extra.
         if(selectedCategory!=null)
-            loadSubCategories(selectedCategory);
+            loadGoods(selectedCategory);
         //返回页面时重新加载当前分类的商品列表
     }
 
@@ -67,14 +67,14 @@ public class SKAllClassificationActivity extends SKBaseActivity {
             e.printStackTrace();
         }
         categories = new ArrayList<>();
-        subCategories = new ArrayList<>();
+        goods = new ArrayList<>();
     }
 
     private void loadCategories(){
         RequestHelper.requestWithLoading(this, MerchantApi.getGoodsTypes(shopId), new AllClassificationLoadCallback(this));
     }
 
-    void loadSubCategories(String typeId){
+    void loadGoods(String typeId){
         RequestHelper.requestWithLoading(this, MerchantApi.getGoods(shopId,typeId), new GoodsListLoadCallback(this));
     }
 
@@ -92,17 +92,17 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         categoryList.getAdapter().notifyDataSetChanged();
     }
 
-    void showSubCategories(JSONArray array){
+    void showGoods(JSONArray array){
         // Cleared in place because GoodsListAdapter holds this same list instance.
-        subCategories.removeAll(subCategories);
+        goods.removeAll(goods);
         for(int i=0;i<array.length();i++){
             try {
-                subCategories.add(array.get(i));
+                goods.add(array.get(i));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        subCategoryList.getAdapter().notifyDataSetChanged();
+        goodsList.getAdapter().notifyDataSetChanged();
     }
 
     private void initViews(){
@@ -114,13 +114,13 @@ public class SKAllClassificationActivity extends SKBaseActivity {
         indicatorView = findViewById(R.id.v);
 
         categoryList = (RecyclerView) findViewById(R.id.recyclerview);
-        subCategoryList = (RecyclerView) findViewById(R.id.recyclerview2);
+        goodsList = (RecyclerView) findViewById(R.id.recyclerview2);
 
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(new ClassificationTypeAdapter(this, this, R.layout.layout_text_view, categories));
         categoryList.addItemDecoration(new ColorDividerDecoration(this, LinearLayoutManager.VERTICAL,1,getResources().getColor(R.color.AppBackgroundColor2)));
 
-        subCategoryList.setLayoutManager(new LinearLayoutManager(this));
-        subCategoryList.setAdapter(new GoodsListAdapter(this, this, R.layout.item_store_list2, subCategories));
+        goodsList.setLayoutManager(new LinearLayoutManager(this));
+        goodsList.setAdapter(new GoodsListAdapter(this, this, R.layout.item_store_list2, goods));
     }
 }
