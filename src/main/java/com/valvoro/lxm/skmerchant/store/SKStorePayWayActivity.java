@@ -23,7 +23,7 @@ public class SKStorePayWayActivity extends SKBaseActivity implements View.OnClic
 
     LinearLayout open,open2,open3,open4,l3;
     RelativeLayout l31,l32;
-    boolean is;
+    boolean expanded;
 
     String shop_id;
 
@@ -114,16 +114,16 @@ public class SKStorePayWayActivity extends SKBaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // "is" starts false, so the first tap expands l31 and l32 and swaps the icon at child 1 of
+        // "expanded" starts false, so the first tap expands l31 and l32 and swaps the icon at child 1 of
         // l3. The next tap collapses them again.
         if(view==l3){
-            if(is){
-                is=false;
+            if(expanded){
+                expanded=false;
                 ((ImageView)l3.getChildAt(1)).setImageDrawable(getResources().getDrawable(R.mipmap.shouqi));
                 l31.setVisibility(View.GONE);
                 l32.setVisibility(View.GONE);
             }else{
-                is=true;
+                expanded=true;
                 ((ImageView)l3.getChildAt(1)).setImageDrawable(getResources().getDrawable(R.mipmap.shouqi2));
                 l31.setVisibility(View.VISIBLE);
                 l32.setVisibility(View.VISIBLE);
