@@ -13,10 +13,10 @@ class DeletePictureClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // Only server paths are recorded in array. Local bitmaps are simply dropped from the
+        // Only server paths are recorded in deletedImages. Local bitmaps are simply dropped from the
         // list.
         if ((this.holder.item instanceof String))
-            this.holder.adapter.activity.array.put((String)this.holder.item);
+            this.holder.adapter.activity.deletedImages.put((String)this.holder.item);
         this.holder.pictures.remove(this.holder.position);
         this.holder.adapter.notifyDataSetChanged();
     }

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "lists" holds the grid entries, with a null placeholder always kept last. "array" collects
+ * "lists" holds the grid entries, with a null placeholder always kept last. "deletedImages" collects
  * entries for deletion and starts empty on each load.
  */
 public class SKStorePictureActivity extends SKBaseActivity {
@@ -35,7 +35,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
     private RecyclerView recyclerview;
     BaseListAdapter adapter;
     ArrayList<Object> lists;
-    JSONArray array;
+    JSONArray deletedImages;
 
     String shop_id;
     @Override
@@ -55,7 +55,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
         }
 
         lists = new ArrayList<>();
-        array = new JSONArray();
+        deletedImages = new JSONArray();
         RequestHelper.requestWithLoading(this,
                 MerchantApi.getShopImages(shop_id),
                 new PictureListCallback(this));
@@ -84,15 +84,15 @@ public class SKStorePictureActivity extends SKBaseActivity {
 
     /**
      * Deletion and upload are separate requests with no ordering between them. Deletion is sent
-     * only when "array" is non-empty.
+     * only when "deletedImages" is non-empty.
      */
     final void savePictures() {
         // Counts this save's requests only: one that never answered must not hold back the reload.
         pending = 0;
-        if (array.length() >= 1) {
+        if (deletedImages.length() >= 1) {
             pending++;
             RequestHelper.requestWithLoading(this,
-                    MerchantApi.destroyShopImages(shop_id, array),
+                    MerchantApi.destroyShopImages(shop_id, deletedImages),
                     new DeletePictureCallback(this));
         }
 
@@ -120,7 +120,7 @@ public class SKStorePictureActivity extends SKBaseActivity {
 
     /**
      * Called by both save callbacks. When the last one has answered, the grid is loaded again
-     * from the server, which also empties "array" and drops the uploaded Bitmaps.
+     * from the server, which also empties "deletedImages" and drops the uploaded Bitmaps.
      */
     final void saveAnswered() {
         if (--pending == 0) {
