@@ -264,14 +264,14 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
     }
 
     private void saveGoods(){
-        JSONArray images1 = new JSONArray();
+        JSONArray newImages = new JSONArray();
         // Only Bitmap entries are uploaded, and the last element (the placeholder) is skipped.
         // Entries that came from goods_img are not re-sent. Example: [serverImg, bitmap, null]
-        // gives images1 one element.
+        // gives newImages one element.
         for(int i=0;i<images.size()-1;i++){ //要过滤掉占位的null
             Object o = images.get(i);
             if(o instanceof Bitmap)
-                images1.put(o);
+                newImages.put(o);
         }
 
         JSONObject goods = new JSONObject();
@@ -349,11 +349,11 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                 goods.put("del_img",oldImgStr);
 
                 goods.put("goods_id",goodsId);
-                RequestHelper.requestWithLoading(this, MerchantApi.updateGoods(goods, images1), new UpdateGoodsCallback(this));
+                RequestHelper.requestWithLoading(this, MerchantApi.updateGoods(goods, newImages), new UpdateGoodsCallback(this));
             }
             else{
                 //此处发送添加信息
-                RequestHelper.requestWithLoading(this, MerchantApi.createGoods(goods, images1), new CreateGoodsCallback(this));
+                RequestHelper.requestWithLoading(this, MerchantApi.createGoods(goods, newImages), new CreateGoodsCallback(this));
             }
             System.out.println("保存商品信息："+goods);
 

@@ -96,21 +96,21 @@ public class SKStorePictureActivity extends SKBaseActivity {
                     new DeletePictureCallback(this));
         }
 
-        JSONArray array1 = new JSONArray();
+        JSONArray newImages = new JSONArray();
 
         // the last list entry is the "add picture" placeholder
         for (int i = 0; i < lists.size()-1; i++) {
             Object obj = lists.get(i);
             // Only Bitmaps added in this session are uploaded. Any other entries are skipped.
             if(obj instanceof Bitmap) {
-                array1.put(obj);
+                newImages.put(obj);
             }
         }
 
-        if (array1.length() > 0) {
+        if (newImages.length() > 0) {
             pending++;
             RequestHelper.requestWithLoading(this,
-                    MerchantApi.createShopImages(shop_id, array1),
+                    MerchantApi.createShopImages(shop_id, newImages),
                     new AddPictureCallback(this));
         }
     }
