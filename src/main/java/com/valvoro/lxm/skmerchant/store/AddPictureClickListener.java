@@ -42,7 +42,7 @@ class AddPictureClickListener implements View.OnClickListener
             LinearLayout albumLayout = (LinearLayout)dialog.findViewById(R.id.l1);
             LinearLayout cameraLayout = (LinearLayout)dialog.findViewById(R.id.l2);
             LinearLayout hiddenLayout = (LinearLayout)dialog.findViewById(R.id.l3);
-            hiddenLayout.setVisibility(8);
+            hiddenLayout.setVisibility(View.GONE);
             LinearLayout cancelLayout = (LinearLayout)dialog.findViewById(R.id.l4);
             TextView albumText = (TextView)dialog.findViewById(R.id.t1);
             TextView cameraText = (TextView)dialog.findViewById(R.id.t2);

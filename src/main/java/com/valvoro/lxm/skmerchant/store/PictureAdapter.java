@@ -2,6 +2,7 @@ package com.valvoro.lxm.skmerchant.store;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.image.loader.ImageLoader;
@@ -33,7 +34,7 @@ class PictureAdapter extends BaseListAdapter
         ImageView deleteButton = (ImageView)holder.itemView.findViewById(R.id.img2);
         // The delete button is hidden on every bind so a reused row does not keep it from an
         // earlier long press.
-        deleteButton.setVisibility(8);
+        deleteButton.setVisibility(View.GONE);
         Object item = pictures.get(position);
         if (item != null)
         {

@@ -38,7 +38,7 @@ class PictureLongClickListener implements View.OnLongClickListener
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.imageView, "translationY", new float[] { 0.0F, this.adapter.activity.dpToPx(10), -this.adapter.activity.dpToPx(10), 0.0F });
             animator.setDuration(300L);
             animator.start();
-            this.deleteButton.setVisibility(0);
+            this.deleteButton.setVisibility(View.VISIBLE);
             this.deleteButton.setOnClickListener(new DeletePictureClickListener(this));
         }
         // It returns true in every case so the long press is consumed.

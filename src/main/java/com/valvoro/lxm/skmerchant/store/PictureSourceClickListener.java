@@ -55,7 +55,7 @@ class PictureSourceClickListener implements View.OnClickListener {
             }
             else
             {
-                Toast.makeText(this.parent.adapter.activity.getApplicationContext(), "请确认已经插入SD卡", 1).show();
+                Toast.makeText(this.parent.adapter.activity.getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
             }
         }
         else if ((view != this.hiddenLayout) && (view == this.cancelLayout));

@@ -1,6 +1,7 @@
 package com.valvoro.lxm.skmerchant.store;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
@@ -31,12 +32,11 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 JSONObject data = response.getJSONObject("data");
                 String wxOrderSet = data.getString("wx_order_set");
                 String shopStatus = data.getString("shop_status");
-                // "1" means on, so the switch is selected and its tip panel hidden (8 is
-                // View.GONE).
+                // "1" means on, so the switch is selected and its tip panel hidden.
                 if (wxOrderSet.equals("1"))
                 {
                     this.activity.open2.setSelected(true);
-                    this.activity.l6.setVisibility(8);
+                    this.activity.l6.setVisibility(View.GONE);
                     // The knob and background go back to "on", as a reload after a change made
                     // elsewhere may find them drawn "off".
                     this.activity.open2.getChildAt(0).setTranslationX(0.0F);
@@ -44,9 +44,9 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 }
                 else
                 {
-                    // When off, the tip panel is shown (0 is VISIBLE) and the server's closing tip
+                    // When off, the tip panel is shown and the server's closing tip
                     // goes into its second child.
-                    this.activity.l6.setVisibility(0);
+                    this.activity.l6.setVisibility(View.VISIBLE);
                     ((TextView)this.activity.l6.getChildAt(1)).setText(data.getString("wx_colse_tips"));
                     this.activity.open2.setSelected(false);
                     // Duration 0 moves the knob left by 50 dp at once, with no visible animation.
@@ -56,13 +56,13 @@ class StoreStatusCallback implements RequestHelper.SuccessCallback
                 if (shopStatus.equals("1"))
                 {
                     this.activity.open.setSelected(true);
-                    this.activity.l5.setVisibility(8);
+                    this.activity.l5.setVisibility(View.GONE);
                     this.activity.open.getChildAt(0).setTranslationX(0.0F);
                     this.activity.open.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.corner5));
                 }
                 else
                 {
-                    this.activity.l5.setVisibility(0);
+                    this.activity.l5.setVisibility(View.VISIBLE);
                     ((TextView)this.activity.l5.getChildAt(1)).setText(data.getString("shop_colse_tips"));
                     this.activity.open.setSelected(false);
                     ObjectAnimator.ofFloat(this.activity.open.getChildAt(0), "translationX", new float[] { 0.0F, -this.activity.dpToPx(50) }).setDuration(0L).start();

@@ -1,5 +1,6 @@
 package com.valvoro.lxm.skmerchant.store;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valvoro.lxm.util.own.RequestHelper;
@@ -41,11 +42,11 @@ class StoreToggleCallback implements RequestHelper.SuccessCallback
                     if (this.toggleLayout.isSelected())
                     {
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
-                        this.activity.l5.setVisibility(0);
+                        this.activity.l5.setVisibility(View.VISIBLE);
                     }
                     else
                     {
-                        this.activity.l5.setVisibility(8);
+                        this.activity.l5.setVisibility(View.GONE);
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
                     }
                 }
@@ -55,11 +56,11 @@ class StoreToggleCallback implements RequestHelper.SuccessCallback
                     // hidden when opening.
                     if (this.toggleLayout.isSelected())
                     {
-                        this.activity.l6.setVisibility(0);
+                        this.activity.l6.setVisibility(View.VISIBLE);
                         this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已关闭");
                         return;
                     }
-                    this.activity.l6.setVisibility(8);
+                    this.activity.l6.setVisibility(View.GONE);
                     this.activity.toggleSwitch(this.toggleLayout, this.settingName + "已打开");
                     return;
                 }
