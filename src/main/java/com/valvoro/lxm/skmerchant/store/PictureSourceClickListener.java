@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ class PictureSourceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view == this.albumLayout)
         {
-            Intent pickIntent = new Intent("android.intent.action.PICK");
+            Intent pickIntent = new Intent(Intent.ACTION_PICK);
             pickIntent.setType("image/*");
             // Request code 0 marks an album pick. The activity's result handling must use the same
             // codes.
@@ -45,11 +46,11 @@ class PictureSourceClickListener implements View.OnClickListener {
         {
             // The camera writes to one fixed file on external storage, so each capture replaces
             // the previous one. Without mounted storage, only a toast is shown.
-            if (Environment.getExternalStorageState().equals("mounted"))
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             {
-                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                captureIntent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "skspt.png")));
-                captureIntent.putExtra("android.intent.extra.videoQuality", 1);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "skspt.png")));
+                captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                 // Request code 1 marks a camera capture.
                 this.parent.adapter.activity.startActivityForResult(captureIntent, 1);
             }
