@@ -191,10 +191,8 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
         else
             initTitleBar(findViewById(android.R.id.content),R.mipmap.order_black,"添加商品",R.mipmap.preservation);
 
-        // The title bar's right button is looked up by the fixed id 100 after initTitleBar. new
-        // Integer unboxes to that int.
-        int submitButtonId = 100;
-        findViewById(new Integer(submitButtonId)).setOnClickListener(new SubmitGoodsClickListener(this));
+        // The title bar's right button is looked up by the fixed id 100 after initTitleBar.
+        findViewById(100).setOnClickListener(new SubmitGoodsClickListener(this));
 
         nameEdit = (EditText) findViewById(R.id.e1);
         goodsNoEdit = (EditText) findViewById(R.id.e2);

@@ -55,9 +55,8 @@ public class SKAddStoreActivity extends SKBaseActivity implements View.OnClickLi
     private void initViews(){
         initTitleBar(findViewById(android.R.id.content),R.mipmap.order_black,"新建店铺",R.mipmap.preservation);
 
-        // Despite its name, id 100 is the title bar's right button, and it submits the shop.
-        int backButtonId = 100;
-        findViewById(new Integer(backButtonId)).setOnClickListener(new StoreSubmitClickListener(this));
+        // Id 100 is the title bar's right button, and it submits the shop.
+        findViewById(100).setOnClickListener(new StoreSubmitClickListener(this));
 
         typeLayout = (LinearLayout) findViewById(R.id.l1);
         industryLayout = (LinearLayout) findViewById(R.id.l2);

@@ -108,8 +108,7 @@ public class SKAllClassificationActivity extends SKBaseActivity {
     private void initViews(){
         initTitleBar(findViewById(android.R.id.content),R.mipmap.order_black,"全部商品",R.mipmap.new_shop);
 
-        int backButtonId = 100;
-        findViewById(new Integer(backButtonId)).setOnClickListener(new AddGoodsClickListener(this));
+        findViewById(100).setOnClickListener(new AddGoodsClickListener(this));
 
         indicatorView = findViewById(R.id.v);
 
