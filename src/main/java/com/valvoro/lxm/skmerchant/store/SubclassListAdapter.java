@@ -37,9 +37,9 @@ class SubclassListAdapter extends BaseListAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position, Object item) {
         ArrayList list = (ArrayList) item;
-        View x = holder.itemView;
-        ImageView img1 = (ImageView) x.findViewById(R.id.img);
-        ImageView img2 = (ImageView) x.findViewById(R.id.img2);
+        View itemView = holder.itemView;
+        ImageView img1 = (ImageView) itemView.findViewById(R.id.img);
+        ImageView img2 = (ImageView) itemView.findViewById(R.id.img2);
         SubclassItemClickListener listener = new SubclassItemClickListener(this, img1, list, position, img2);
         img1.setOnClickListener(listener);
         img2.setOnClickListener(listener);
