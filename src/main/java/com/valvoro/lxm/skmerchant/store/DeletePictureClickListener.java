@@ -16,7 +16,7 @@ class DeletePictureClickListener implements View.OnClickListener
         // Only server paths are recorded in deletedImages. Local bitmaps are simply dropped from the
         // list.
         if ((this.holder.item instanceof String))
-            this.holder.adapter.activity.deletedImages.put((String)this.holder.item);
+            this.holder.adapter.activity.deletedImages.put(this.holder.item);
         this.holder.pictures.remove(this.holder.position);
         this.holder.adapter.notifyDataSetChanged();
     }

@@ -42,7 +42,7 @@ class PictureAdapter extends BaseListAdapter
             if ((item instanceof String))
             {
                 // The path is appended directly to MerchantApi.host, with no separator added.
-                ImageLoader.with(this.activity).load(MerchantApi.host + (String)item).into(imageView);
+                ImageLoader.with(this.activity).load(MerchantApi.host + item).into(imageView);
             }
             else imageView.setImageBitmap((Bitmap)item);
         }

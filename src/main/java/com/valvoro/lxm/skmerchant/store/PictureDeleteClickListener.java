@@ -19,7 +19,7 @@ class PictureDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only server paths are recorded in deletedImages, and this happens before the entry is
         // removed. Local Bitmaps are just dropped.
-        if(parent.item instanceof String) parent.adapter.activity.deletedImages.put((String)parent.item);
+        if(parent.item instanceof String) parent.adapter.activity.deletedImages.put(parent.item);
         parent.list.remove(parent.position);
         parent.adapter.notifyDataSetChanged();
     }

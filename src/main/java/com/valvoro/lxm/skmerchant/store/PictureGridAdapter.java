@@ -48,7 +48,7 @@ class PictureGridAdapter extends BaseListAdapter {
         // null shows the add-picture icon.
         if(image != null) {
             if(image instanceof String) {
-                ImageLoader.with(activity).load(MerchantApi.host + (String)image).into(imageView);
+                ImageLoader.with(activity).load(MerchantApi.host + image).into(imageView);
             } else
                 imageView.setImageBitmap((Bitmap)image);
         } else {
