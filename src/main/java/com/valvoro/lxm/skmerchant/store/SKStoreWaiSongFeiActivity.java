@@ -91,7 +91,7 @@ public class SKStoreWaiSongFeiActivity extends SKBaseActivity implements View.On
 
             RequestHelper.requestWithLoading(this,
                     MerchantApi.updateShopSendPrice(json),
-                    new ModifyStoreCallback(this));
+                    new DeliveryFeeSaveCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Shows the result of a store edit as a toast. The screen stays open either way.
  */
-class ModifyStoreCallback implements RequestHelper.SuccessCallback {
+class DeliveryFeeSaveCallback implements RequestHelper.SuccessCallback {
 
     /** 外部活动*/
     final SKStoreWaiSongFeiActivity activity;
@@ -18,7 +18,7 @@ class ModifyStoreCallback implements RequestHelper.SuccessCallback {
      * 构造修改店铺请求回调
      * @param $activity 外部活动
      */
-    ModifyStoreCallback(SKStoreWaiSongFeiActivity $activity) {
+    DeliveryFeeSaveCallback(SKStoreWaiSongFeiActivity $activity) {
         activity = $activity;
     }
 
