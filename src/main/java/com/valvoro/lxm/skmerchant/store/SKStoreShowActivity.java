@@ -47,13 +47,13 @@ public class SKStoreShowActivity extends SKBaseActivity implements View.OnClickL
 
         RequestHelper.requestWithLoading(this,
                 MerchantApi.getShopNoticeInfo(shop_id),
-                new ShopInfoLoadCallback(this));
+                new ShowSettingsLoadCallback(this));
     }
 
     private void initViews() {
         initTitleBar(findViewById(android.R.id.content), R.mipmap.order_black, "店铺显示", R.mipmap.preservation);
         // right-hand title bar button
-        findViewById(100).setOnClickListener(new ShopInfoSaveClickListener(this));
+        findViewById(100).setOnClickListener(new ShowSettingsSaveClickListener(this));
 
         open = (LinearLayout) findViewById(R.id.open);
         open.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class SKStoreShowActivity extends SKBaseActivity implements View.OnClickL
 
         RequestHelper.requestWithLoading(this,
                 MerchantApi.updateShopNotice(json),
-                new ShopInfoSaveCallback(this));
+                new ShowSettingsSaveCallback(this));
     }
 
     @Override

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Reply handler for saving display settings. It shows success or failure, and an unparsable reply
  * shows nothing.
  */
-class ShopInfoSaveCallback implements RequestHelper.SuccessCallback
+class ShowSettingsSaveCallback implements RequestHelper.SuccessCallback
 {
     final SKStoreShowActivity activity;
 
-    ShopInfoSaveCallback(SKStoreShowActivity activity)
+    ShowSettingsSaveCallback(SKStoreShowActivity activity)
     {
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Fills the store display screen from the server. A non-"1" status or a parse error leaves it
  * untouched.
  */
-class ShopInfoLoadCallback implements RequestHelper.SuccessCallback
+class ShowSettingsLoadCallback implements RequestHelper.SuccessCallback
 {
     final SKStoreShowActivity activity;
 
-    ShopInfoLoadCallback(SKStoreShowActivity activity)
+    ShowSettingsLoadCallback(SKStoreShowActivity activity)
     {
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Save button of the store display screen; delegates to saveShowSettings().
  */
-class ShopInfoSaveClickListener implements View.OnClickListener
+class ShowSettingsSaveClickListener implements View.OnClickListener
 {
     final SKStoreShowActivity activity;
 
-    ShopInfoSaveClickListener(SKStoreShowActivity activity)
+    ShowSettingsSaveClickListener(SKStoreShowActivity activity)
     {
         this.activity = activity;
     }
