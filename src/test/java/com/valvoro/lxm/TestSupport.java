@@ -26,7 +26,10 @@ import java.util.concurrent.Callable;
 /** Shared helpers of the tests: waiting on the app's worker threads, and the custom toast's text. */
 public class TestSupport {
 
-    /** Runs the main looper until the condition holds (the requests answer on worker threads). */
+    /**
+     * Runs the main looper and its clock until the condition holds (the requests answer on worker
+     * threads, and the image loader's threads deliver on a short delay).
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -34,7 +37,7 @@ public class TestSupport {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(10);
         }
     }
 

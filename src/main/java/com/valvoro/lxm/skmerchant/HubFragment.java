@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.valvoro.lxm.skmerchant.Hub.SKNotifierProPlusActivity;
 import com.valvoro.lxm.skmerchant.Hub.SKSettingActivity;
 import com.valvoro.lxm.skmerchant.Hub.SKStatisticsActivity;
@@ -95,7 +95,7 @@ public class HubFragment extends Fragment implements
         ((TextView)rootView.findViewById(R.id.sms_quota)).setText(MerchantApi.session.getProfile().getSmsQuota());
         if(!MerchantApi.session.getProfile().getAvatar().equals("null")){
             ImageView img = (ImageView)rootView.findViewById(R.id.head_img);
-            ImageLoader.with(getActivity())
+            Picasso.with(getActivity())
                     .load(MerchantApi.host + MerchantApi.session.getProfile().getAvatar())
                     .into(img);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.MerchantApi;
 
@@ -41,7 +41,7 @@ class StoreListAdapter extends BaseListAdapter {
             ((TextView) holder.itemView.findViewById(R.id.t3)).setText("地址：" + jsonObject.getString("address"));
             ImageView img = (ImageView) holder.itemView.findViewById(R.id.img);
             // shop_img is joined to MerchantApi.host to form the image address.
-            ImageLoader.with(fragment.getActivity()).load(MerchantApi.host + jsonObject.getString("shop_img")).into(img);
+            Picasso.with(fragment.getActivity()).load(MerchantApi.host + jsonObject.getString("shop_img")).into(img);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -42,7 +42,7 @@ class PictureAdapter extends BaseListAdapter
             if ((item instanceof String))
             {
                 // The path is appended directly to MerchantApi.host, with no separator added.
-                ImageLoader.with(this.activity).load(MerchantApi.host + item).into(imageView);
+                Picasso.with(this.activity).load(MerchantApi.host + item).into(imageView);
             }
             else imageView.setImageBitmap((Bitmap)item);
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
 import com.valvoro.lxm.util.own.MerchantApi;
@@ -48,7 +48,7 @@ class PictureGridAdapter extends BaseListAdapter {
         // null shows the add-picture icon.
         if(image != null) {
             if(image instanceof String) {
-                ImageLoader.with(activity).load(MerchantApi.host + image).into(imageView);
+                Picasso.with(activity).load(MerchantApi.host + image).into(imageView);
             } else
                 imageView.setImageBitmap((Bitmap)image);
         } else {
