@@ -13,7 +13,7 @@ public class UserSession implements Serializable {
     private String token;
     private String refreshToken;
     private UserProfile profile;
-    private String phone;
+    private String key;
     private String loginTime;
     private String password;
     private String userId;
@@ -50,27 +50,17 @@ public class UserSession implements Serializable {
         this.account = account;
     }
 
-    public String getPhone() {
-        return phone;
+    /** The server's key, which every request sends. */
+    public String getKey() {
+        return key;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public void setLoginTime(String loginTime) {
         this.loginTime = loginTime;
-    }
-
-    /**
-     * The server's key. Every request sends it as getPhone(), so it is kept in phone.
-     */
-    public void setKey(String key) {
-        this.phone = key;
-    }
-
-    public void setTime(String time) {
-        this.loginTime = time;
     }
 
     public void setUserId(String userId) {

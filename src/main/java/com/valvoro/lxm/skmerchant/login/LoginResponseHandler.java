@@ -43,7 +43,7 @@ class LoginResponseHandler implements RequestHelper.SuccessCallback {
                 // partly filled.
                 JSONObject data = responseData.getJSONObject("data");
                 MerchantApi.session.setKey(data.getString("key"));
-                MerchantApi.session.setTime(data.getString("time"));
+                MerchantApi.session.setLoginTime(data.getString("time"));
 
                 // 还要保存userID
                 String userId = data.getString("user_id");

@@ -74,7 +74,7 @@ public class MerchantApi {
     public static Request getUserInfo() {
         String url = MerchantApi.apiUrl + "User/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .build();
         Request requestParams = buildRequest(url, requestBody);
         return requestParams;
@@ -86,7 +86,7 @@ public class MerchantApi {
     public static Request getShopCategories() {
         String url = MerchantApi.apiUrl + "Shop/cat";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .build();
         Request requestParams = buildRequest(url, requestBody);
         return requestParams;
@@ -98,7 +98,7 @@ public class MerchantApi {
     public static Request getShop() {
         String url = MerchantApi.apiUrl + "Shop";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .build();
         Request requestParams = buildRequest(url, requestBody);
         return requestParams;
@@ -110,7 +110,7 @@ public class MerchantApi {
     public static Request createShopCategory(String typeName, String typeNo) {
         String url = MerchantApi.apiUrl + "Shop/cat/create";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_type_name", typeName)
                 .add("shop_type_no", typeNo)
                 .build();
@@ -124,7 +124,7 @@ public class MerchantApi {
     public static Request updateShopCategory(String typeId, String typeName, String typeNo) {
         String url = MerchantApi.apiUrl + "Shop/cat/update";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_type_id", typeId)
                 .add("shop_type_name", typeName)
                 .add("shop_type_no", typeNo)
@@ -139,7 +139,7 @@ public class MerchantApi {
     public static Request destroyShopCategory(String typeId) {
         String url = MerchantApi.apiUrl + "Shop/cat/destroy";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_type_id", typeId)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -152,7 +152,7 @@ public class MerchantApi {
     public static Request getShopInfo(String shopId, String typeCode) {
         String url = MerchantApi.apiUrl + "Shop/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("type", typeCode)
                 .build();
@@ -166,7 +166,7 @@ public class MerchantApi {
     public static Request updateShop(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -189,7 +189,7 @@ public class MerchantApi {
     public static Request createShop(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/create";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -212,7 +212,7 @@ public class MerchantApi {
     public static Request getShopDailyInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/daily/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .build();
 
@@ -227,7 +227,7 @@ public class MerchantApi {
     public static Request updateShopDaily(String shopId, JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/daily/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         builder.addFormDataPart("shop_id", shopId);
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
@@ -251,7 +251,7 @@ public class MerchantApi {
     public static Request getShopNoticeInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/notice/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .build();
 
@@ -266,7 +266,7 @@ public class MerchantApi {
     public static Request updateShopNotice(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/notice/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -289,7 +289,7 @@ public class MerchantApi {
     public static Request getShopPaymentInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/payment/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .build();
 
@@ -304,7 +304,7 @@ public class MerchantApi {
     public static Request updateShopPayment(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/payment/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -327,7 +327,7 @@ public class MerchantApi {
     public static Request getShopSendPriceInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/send_price/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .build();
 
@@ -342,7 +342,7 @@ public class MerchantApi {
     public static Request updateShopSendPrice(JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/send_price/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -365,7 +365,7 @@ public class MerchantApi {
     public static Request getIndustries() {
         String url = MerchantApi.apiUrl + "Shop/industry";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .build();
 
         Request requestParams = buildRequest(url, requestBody);
@@ -379,7 +379,7 @@ public class MerchantApi {
     public static Request getShopSettingInfo(String shopId) {
         String url = MerchantApi.apiUrl + "Shop/setting/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .build();
 
@@ -394,7 +394,7 @@ public class MerchantApi {
     public static Request updateShopSetting(String shopId, JSONObject jsonObject) {
         String url = MerchantApi.apiUrl + "Shop/setting/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         builder.addFormDataPart("shop_id", shopId);
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
@@ -421,7 +421,7 @@ public class MerchantApi {
         MediaType mediaType = MediaType.parse("image/png");
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         builder.addFormDataPart("shop_id", shopId);
 
         for (int i = 0; i < data.length(); i++) {
@@ -447,7 +447,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "Shop/img/destroy";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         builder.addFormDataPart("shop_id", shopId);
         String str = "";
         for (int i = 0; i < data.length(); i++) {
@@ -473,7 +473,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "Shop/img";
 
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .build();
 
@@ -488,7 +488,7 @@ public class MerchantApi {
     public static Request getGoodsTypes(String shopId) {
         String url = MerchantApi.apiUrl + "Goods/type";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -501,7 +501,7 @@ public class MerchantApi {
     public static Request createGoodsType(String... values) {
         String url = MerchantApi.apiUrl + "Goods/type/create";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", values[0])
                 .add("is_weekshow", values[1])
                 .add("type_name", values[2])
@@ -518,7 +518,7 @@ public class MerchantApi {
     public static Request updateGoodsType(String... values) {
         String url = MerchantApi.apiUrl + "Goods/type/update";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("goods_type_id", values[0])
                 .add("is_weekshow", values[1])
                 .add("type_name", values[2])
@@ -536,7 +536,7 @@ public class MerchantApi {
     public static Request destroyGoodsType(String shopId, String goodsTypeId) {
         String url = MerchantApi.apiUrl + "Goods/type/destroy";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("goods_type_id", goodsTypeId)
                 .build();
@@ -550,7 +550,7 @@ public class MerchantApi {
     public static Request getGoods(String shopId, String typeId) {
         String url = MerchantApi.apiUrl + "Goods";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("type_id", typeId)
                 .build();
@@ -564,7 +564,7 @@ public class MerchantApi {
     public static Request createGoods(JSONObject jsonObject, JSONArray imgData) {
         String url = MerchantApi.apiUrl + "Goods/create";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -599,7 +599,7 @@ public class MerchantApi {
     public static Request getGoodsInfo(String shopId, String goodsId) {
         String url = MerchantApi.apiUrl + "Goods/info";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("goods_id", goodsId)
                 .build();
@@ -613,7 +613,7 @@ public class MerchantApi {
     public static Request updateGoods(JSONObject jsonObject, JSONArray imgData) {
         String url = MerchantApi.apiUrl + "Goods/update";
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -647,7 +647,7 @@ public class MerchantApi {
     public static Request destroyGoods(String shopId, String goodsId) {
         String url = MerchantApi.apiUrl + "Goods/detroy";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("goods_id", goodsId)
                 .build();
@@ -661,7 +661,7 @@ public class MerchantApi {
     public static Request getAwaitOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/await";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -674,7 +674,7 @@ public class MerchantApi {
     public static Request getHandledOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/handled";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -687,7 +687,7 @@ public class MerchantApi {
     public static Request getSuccessOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/success";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -700,7 +700,7 @@ public class MerchantApi {
     public static Request getLostOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/lose";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -714,7 +714,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "Order/search";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -737,7 +737,7 @@ public class MerchantApi {
     public static Request confirmOrder(String shopId, String orderNo) {
         String url = MerchantApi.apiUrl + "Order/confirm";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .build();
@@ -751,7 +751,7 @@ public class MerchantApi {
     public static Request failOrder(String shopId, String orderNo, String reason) {
         String url = MerchantApi.apiUrl + "Order/fail";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .add("failed_reason", reason)
@@ -766,7 +766,7 @@ public class MerchantApi {
     public static Request workSuccessOrder(String shopId, String orderNo) {
         String url = MerchantApi.apiUrl + "Order/work_success";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .build();
@@ -780,7 +780,7 @@ public class MerchantApi {
     public static Request workFailOrder(String shopId, String orderNo, String reason) {
         String url = MerchantApi.apiUrl + "Order/work_fail";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .add("failed_reason", reason)
@@ -795,7 +795,7 @@ public class MerchantApi {
     public static Request getInShopSuccessOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_success";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -808,7 +808,7 @@ public class MerchantApi {
     public static Request getInShopFailOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_fail";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -821,7 +821,7 @@ public class MerchantApi {
     public static Request getInShopHandledOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_handled";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -834,7 +834,7 @@ public class MerchantApi {
     public static Request getInShopAwaitOrders(String page) {
         String url = MerchantApi.apiUrl + "Order/in_shop_await";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -848,7 +848,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "Order/search_in_shop";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -871,7 +871,7 @@ public class MerchantApi {
     public static Request getUserCount() {
         String url = MerchantApi.apiUrl + "User/count";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .build();
         Request requestParams = buildRequest(url, requestBody);
         return requestParams;
@@ -884,7 +884,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/order/count";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -908,7 +908,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/turnover";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -932,7 +932,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/customer/count";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -956,7 +956,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/sales";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             try {
@@ -979,7 +979,7 @@ public class MerchantApi {
     public static Request getMessages(String page) {
         String url = MerchantApi.apiUrl + "User/msg";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -992,7 +992,7 @@ public class MerchantApi {
     public static Request destroyMessage(String id) {
         String url = MerchantApi.apiUrl + "User/msg/destroy";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("id", id)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -1006,7 +1006,7 @@ public class MerchantApi {
     public static Request setMessageStatus(String id) {
         String url = MerchantApi.apiUrl + "User/msg/status/setting";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone()) // 唯一身份标识
+                .add("key", session.getKey()) // 唯一身份标识
                 .add("id", id)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -1019,7 +1019,7 @@ public class MerchantApi {
     public static Request getComments(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/comments";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -1033,7 +1033,7 @@ public class MerchantApi {
     public static Request getShopMessages(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/message";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -1047,7 +1047,7 @@ public class MerchantApi {
     public static Request getMessageDetail(String shopId, String customerId, String page) {
         String url = MerchantApi.apiUrl + "Shopextend/message/detail";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .add("customer_id", customerId)
                 .add("page", page)
@@ -1063,7 +1063,7 @@ public class MerchantApi {
     public static Request answerMessage(String shopId, String customerId, String message) {
         String url = MerchantApi.apiUrl + "Shopextend/message/answer";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .add("customer_id", customerId)
                 .add("message", message)
@@ -1079,7 +1079,7 @@ public class MerchantApi {
     public static Request answerComment(String shopId, String commentId, String answer) {
         String url = MerchantApi.apiUrl + "Shopextend/comments/answer";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("shop_id", shopId)
                 .add("comment_id", commentId)
                 .add("answer", answer)
@@ -1095,7 +1095,7 @@ public class MerchantApi {
     public static Request getCashiers(String page) {
         String url = MerchantApi.apiUrl + "Shopextend/cashier";
         RequestBody requestBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("page", page)
                 .build();
         Request requestParams = buildRequest(url, requestBody);
@@ -1176,7 +1176,7 @@ public class MerchantApi {
         }
 
         FormBody.Builder builderBody = new FormBody.Builder()
-                .add("key", session.getPhone())
+                .add("key", session.getKey())
                 .add("password", pwd)
                 .add("new_password_one", pwd2)
                 .add("new_password_two", pwd2);
@@ -1194,7 +1194,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/setting/update";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         if (voiceSet != null) {
             builder.addFormDataPart("voice_set", voiceSet);
         }
@@ -1212,7 +1212,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/setting";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
 
         MultipartBody body = builder.build();
         return buildRequest(url, body);
@@ -1225,7 +1225,7 @@ public class MerchantApi {
         String url = MerchantApi.apiUrl + "User/suggestions";
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("key", session.getPhone());
+        builder.addFormDataPart("key", session.getKey());
         builder.addFormDataPart("suggestions", suggestions);
 
         MultipartBody body = builder.build();

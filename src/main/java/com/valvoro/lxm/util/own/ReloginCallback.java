@@ -24,7 +24,7 @@ class ReloginCallback implements RequestHelper.SuccessCallback {
                 JSONObject jsonData = data.getJSONObject("data");
 
                 MerchantApi.session.setKey(jsonData.getString("key"));
-                MerchantApi.session.setTime(jsonData.getString("time"));
+                MerchantApi.session.setLoginTime(jsonData.getString("time"));
                 MerchantApi.session.setUserId(jsonData.getString("user_id"));
 
                 System.out.println("登陆成功！");

@@ -50,7 +50,7 @@ public class LoginTest extends AppTest {
     public void rightPasswordOpensTheMainScreenAndKeepsTheKey() throws Exception {
         Intent next = logInWith("13800000000", "123456");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(server.list("merchants").get(0).get("key"), MerchantApi.session.getPhone());
+        assertEquals(server.list("merchants").get(0).get("key"), MerchantApi.session.getKey());
     }
 
     @Test
@@ -96,7 +96,7 @@ public class LoginTest extends AppTest {
 
         relogin.findViewById(R.id.t3).performClick();
         waitFor(() -> "重新登陆成功".equals(latestToast()));
-        assertEquals(merchant.get("key"), MerchantApi.session.getPhone());
+        assertEquals(merchant.get("key"), MerchantApi.session.getKey());
         update.findViewById(R.id.but).performClick();
         waitFor(() -> "修改密码成功".equals(latestToast()));
     }

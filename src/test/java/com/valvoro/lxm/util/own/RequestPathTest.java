@@ -137,7 +137,7 @@ public class RequestPathTest {
         assertEquals("您已在另一台设备登录过，请重新登录", ((TextView) dialog.findViewById(R.id.t1)).getText().toString());
 
         dialog.findViewById(R.id.t3).performClick();
-        waitFor(() -> "k2".equals(MerchantApi.session.getPhone()));
+        waitFor(() -> "k2".equals(MerchantApi.session.getKey()));
         Map<String, String> login = forms.get(1);
         assertEquals("13800000000", login.get("user_name"));
         assertEquals("secret", MerchantServer.decryptPassword(login.get("password")));
