@@ -1,6 +1,7 @@
 package com.valvoro.lxm.util.own;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -39,9 +40,10 @@ public class SKBaseActivity extends Activity {
         TextView titleView = new TextView(this);
         titleView.setText(title);
         titleView.setTextSize(18);
-        titleView.setTextColor(0xffffffff);
+        titleView.setTextColor(Color.WHITE);
         titleView.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, dpToPx(48));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                dpToPx(48));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(titleView, params);
         if (leftIcon != null) {
@@ -65,7 +67,8 @@ public class SKBaseActivity extends Activity {
         view.setPadding(dpToPx(12), 0, dpToPx(12), 0);
         // The icon wraps its height: the main tabs give their title bars wrap_content, which a
         // full-height icon would stretch over the whole tab.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(side);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(view, params);
