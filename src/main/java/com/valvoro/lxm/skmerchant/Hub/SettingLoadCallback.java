@@ -1,6 +1,6 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 
 import org.json.JSONException;
@@ -28,7 +28,7 @@ class SettingLoadCallback implements RequestHelper.SuccessCallback {
                 // Other values also select the switch, but then play the tip with no text and zero
                 // duration.
                 activity.voiceSwitchLayout.setSelected(true); // 默认为 true
-                ImageEncoder.toggleSwitch(activity.voiceSwitchLayout, null, 0);
+                CommonUtils.toggleSwitch(activity.voiceSwitchLayout, null, 0);
             }
 
             // Same handling for vibration, read from the "vibrates_set" key.
@@ -36,7 +36,7 @@ class SettingLoadCallback implements RequestHelper.SuccessCallback {
                 activity.vibrateSwitchLayout.setSelected(true);
             } else {
                 activity.vibrateSwitchLayout.setSelected(true); // 默认为 true
-                ImageEncoder.toggleSwitch(activity.vibrateSwitchLayout, null, 0);
+                CommonUtils.toggleSwitch(activity.vibrateSwitchLayout, null, 0);
             }
         } catch (JSONException e) {
             // A missing key stops processing, so a vibration setting after a failed voice read is

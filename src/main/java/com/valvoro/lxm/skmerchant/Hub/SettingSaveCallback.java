@@ -1,6 +1,6 @@
 package com.valvoro.lxm.skmerchant.Hub;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.UiHelper;
 
@@ -31,9 +31,9 @@ class SettingSaveCallback implements RequestHelper.SuccessCallback {
                 // Vibration is checked first, so if both are non-null only the vibration tip
                 // plays.
                 if (vibrateSet != null) {
-                    ImageEncoder.toggleSwitch(activity.vibrateSwitchLayout, "震动提醒", 300);
+                    CommonUtils.toggleSwitch(activity.vibrateSwitchLayout, "震动提醒", 300);
                 } else if (voiceSet != null) {
-                    ImageEncoder.toggleSwitch(activity.voiceSwitchLayout, "语音提醒", 300);
+                    CommonUtils.toggleSwitch(activity.voiceSwitchLayout, "语音提醒", 300);
                 }
             } else {
                 // On failure the server's "msg" is appended to the toast.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.valvoro.lxm.ZXing.android.CaptureActivity;
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.SKBaseActivity;
 import com.valvoro.lxm.util.own.UiHelper;
 
@@ -70,7 +70,7 @@ public class SKGroupBuyingHeXiaoActivity extends SKBaseActivity implements View.
             storePicker.show();
         } else if (v == scanTextView) {
             // the scanner is opened here only when no permission request was needed
-            if (!ImageEncoder.requestPermissionIfMissing(SKGroupBuyingHeXiaoActivity.this, "android.permission.CAMERA")) {
+            if (!CommonUtils.requestPermissionIfMissing(SKGroupBuyingHeXiaoActivity.this, "android.permission.CAMERA")) {
                 // Request code 0 must match the check in onActivityResult.
                 startActivityForResult(new Intent(SKGroupBuyingHeXiaoActivity.this, CaptureActivity.class), 0);
             }

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 
 /**
  * The title bar's "+" (id 100): opens the goods editor in mode 0 to add goods to
@@ -21,9 +21,9 @@ class AddGoodsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // As in GoodsEditClickListener: the editor's picture grid needs the camera and storage, so
         // it opens only when none of the three permissions had to be requested.
-        if (ImageEncoder.requestPermissionIfMissing(activity, Manifest.permission.CAMERA)
-                || ImageEncoder.requestPermissionIfMissing(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || ImageEncoder.requestPermissionIfMissing(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+        if (CommonUtils.requestPermissionIfMissing(activity, Manifest.permission.CAMERA)
+                || CommonUtils.requestPermissionIfMissing(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || CommonUtils.requestPermissionIfMissing(activity, Manifest.permission.READ_EXTERNAL_STORAGE))
             return;
         activity.startActivity(new Intent(activity, SKAddCommodityActivity.class).
                 putExtra("type", 0).

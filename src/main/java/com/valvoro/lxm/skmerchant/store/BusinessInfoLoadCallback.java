@@ -2,7 +2,7 @@ package com.valvoro.lxm.skmerchant.store;
 
 import android.view.View;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 
 import org.json.JSONException;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
                         // Any value other than "1" runs toggleSwitch on the layout with no toast
                         // and zero duration, which turns it off.
                         activity.shopStatusLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.shopStatusLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.shopStatusLayout, null, 0L);
                     }
 
                     if (data.getString("wx_order_set").equals("1")) {
@@ -57,7 +57,7 @@ import org.json.JSONObject;
                         activity.wxCloseTipsEdit.setVisibility(View.GONE);
                     } else {
                         activity.wxOrderLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.wxOrderLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.wxOrderLayout, null, 0L);
                     }
 
                     // Distribution, pickup, cancel order and message have no tip field, so only
@@ -66,7 +66,7 @@ import org.json.JSONObject;
                         activity.distributionLayout.setSelected(true);
                     } else {
                         activity.distributionLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.distributionLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.distributionLayout, null, 0L);
                     }
 
 
@@ -74,7 +74,7 @@ import org.json.JSONObject;
                         activity.pickupLayout.setSelected(true);
                     } else {
                         activity.pickupLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.pickupLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.pickupLayout, null, 0L);
                     }
 
 
@@ -82,7 +82,7 @@ import org.json.JSONObject;
                         activity.cancelOrderLayout.setSelected(true);
                     } else {
                         activity.cancelOrderLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.cancelOrderLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.cancelOrderLayout, null, 0L);
                     }
 
 
@@ -90,7 +90,7 @@ import org.json.JSONObject;
                         activity.messageLayout.setSelected(true);
                     } else {
                         activity.messageLayout.setSelected(true);
-                        ImageEncoder.toggleSwitch(activity.messageLayout, null, 0L);
+                        CommonUtils.toggleSwitch(activity.messageLayout, null, 0L);
                     }
                 }
             } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.valvoro.lxm.skmerchant.store;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 
 import org.json.JSONException;
@@ -29,7 +29,7 @@ class DeliveryFeeLoadCallback implements RequestHelper.SuccessCallback
                 this.activity.e2.setText(data.getString("out_send_price"));
                 // Selection is never set here. It is toggled only when unfull_price_set is not "1".
                 if (!data.getString("unfull_price_set").equals("1"))
-                    ImageEncoder.toggleSwitch(this.activity.open, null, 0L);
+                    CommonUtils.toggleSwitch(this.activity.open, null, 0L);
                 // "0" clicks l2 and any other value clicks l3, so
                 // their listeners run.
                 if (data.getString("full_price_set").equals("0"))

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,9 +27,9 @@ import org.json.JSONObject;
             try {
                 // Returns without opening the editor when any of the three
                 // requestPermissionIfMissing calls returns true.
-                if (ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.CAMERA)
-                        || ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        || ImageEncoder.requestPermissionIfMissing(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE))
+                if (CommonUtils.requestPermissionIfMissing(adapter.activity, Manifest.permission.CAMERA)
+                        || CommonUtils.requestPermissionIfMissing(adapter.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || CommonUtils.requestPermissionIfMissing(adapter.activity, Manifest.permission.READ_EXTERNAL_STORAGE))
                     return;
                 // goods_id and goods_name come from the row JSON. If either key is missing,
                 // navigation is skipped and the exception is only logged.

@@ -1,6 +1,6 @@
 package com.valvoro.lxm.skmerchant.store;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 
 import org.json.JSONException;
@@ -26,30 +26,30 @@ class PayWayLoadCallback implements RequestHelper.SuccessCallback
             {
                 JSONObject data = response.getJSONObject("data");
                 // Each toggle is set selected first. For any flag other than "1",
-                // ImageEncoder.toggleSwitch is then called on it with null and 0.
+                // CommonUtils.toggleSwitch is then called on it with null and 0.
                 if (data.getString("is_dentify").equals("1"))
                     this.activity.open3.setSelected(true);
                 else {
                     this.activity.open3.setSelected(true);
-                    ImageEncoder.toggleSwitch(this.activity.open3, null,0L);
+                    CommonUtils.toggleSwitch(this.activity.open3, null,0L);
                 }
                 if (data.getString("is_accounts").equals("1"))
                     this.activity.open4.setSelected(true);
                 else {
                     this.activity.open4.setSelected(true);
-                    ImageEncoder.toggleSwitch(this.activity.open4, null,0L);
+                    CommonUtils.toggleSwitch(this.activity.open4, null,0L);
                 }
                 if (data.getString("is_alipay").equals("1"))
                     this.activity.open.setSelected(true);
                 else {
                     this.activity.open.setSelected(true);
-                    ImageEncoder.toggleSwitch(this.activity.open, null,0L);
+                    CommonUtils.toggleSwitch(this.activity.open, null,0L);
                 }
                 if (data.getString("is_wechat").equals("1"))
                     this.activity.open2.setSelected(true);
                 else {
                     this.activity.open2.setSelected(true);
-                    ImageEncoder.toggleSwitch(this.activity.open2, null,0L);
+                    CommonUtils.toggleSwitch(this.activity.open2, null,0L);
                 }
             }
             // A non-"1" status or a parse error leaves the toggles as laid out, with no message.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.ColorDividerDecoration;
 import com.valvoro.lxm.util.own.BaseListAdapter;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -160,23 +160,23 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                 statusToggle.performClick(); //这里用来改下按钮的图标
             // This calls toggleSwitch directly, not onClick, so the matching panel is hidden here.
             if(!object.getString("pack_set").equals("1")) {
-                ImageEncoder.toggleSwitch(packToggle,null,0L);
+                CommonUtils.toggleSwitch(packToggle,null,0L);
                 packPanel.setVisibility(View.GONE);
             }
             if(!object.getString("stock_status").equals("1")) {
-                ImageEncoder.toggleSwitch(stockToggle,null,0L);
+                CommonUtils.toggleSwitch(stockToggle,null,0L);
                 stockPanel.setVisibility(View.GONE);
             }
             if(!object.getString("ori_cost_set").equals("1")) {
-                ImageEncoder.toggleSwitch(oriCostToggle,null,0L);
+                CommonUtils.toggleSwitch(oriCostToggle,null,0L);
                 oriCostPanel.setVisibility(View.GONE);
             }
             if(!object.getString("member_cost_set").equals("1")) {
-                ImageEncoder.toggleSwitch(memberCostToggle,null,0L);
+                CommonUtils.toggleSwitch(memberCostToggle,null,0L);
                 memberCostPanel.setVisibility(View.GONE);
             }
             if(!object.getString("member_vip").equals("1"))
-                ImageEncoder.toggleSwitch(memberVipToggle,null,0L);
+                CommonUtils.toggleSwitch(memberVipToggle,null,0L);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -392,12 +392,12 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                 if (in != null) in.close();
 
                 //根据图片路径读取旋转角度，以得到正确的方向
-                String path = ImageEncoder.getRealPathFromUri(this, uri);
-                int digree = ImageEncoder.readPictureDegree(path);
+                String path = CommonUtils.getRealPathFromUri(this, uri);
+                int digree = CommonUtils.readPictureDegree(path);
                 // The bitmap is rotated by the angle read from the file's orientation, so it
                 // displays upright.
                 if(digree!=0){
-                    bm = ImageEncoder.rotateBitmap(bm,digree);
+                    bm = CommonUtils.rotateBitmap(bm,digree);
                 }
 
             } catch (IOException e) {
@@ -411,10 +411,10 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
                 // "skspt.png"为自定义的路径
                 String path = Environment.getExternalStorageDirectory() + "/skspt.png";
                 bm = BitmapFactory.decodeFile(path);
-                int digree = ImageEncoder.readPictureDegree(path);
+                int digree = CommonUtils.readPictureDegree(path);
                 if(digree!=0){
                     UiHelper.makeToast(this,digree+"").show();
-                    bm = ImageEncoder.rotateBitmap(bm,digree);
+                    bm = CommonUtils.rotateBitmap(bm,digree);
                 }
 
             }catch(Exception e){
@@ -424,8 +424,8 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
         // When decoding fails, bm is null, nothing is added to the list and super is not called.
         if(bm!=null) {
             //将图片压缩到指定大小
-            Bitmap bm2 = (ImageEncoder.getBitmapSize(bm) > 256 * 1024
-                    ? ImageEncoder.zoomBitmap(bm, 512f, 512f) : bm);
+            Bitmap bm2 = (CommonUtils.getBitmapSize(bm) > 256 * 1024
+                    ? CommonUtils.zoomBitmap(bm, 512f, 512f) : bm);
             // Remove the placeholder, append the new picture, then re-append the placeholder so it
             // stays last.
             images.remove(images.size() - 1);
@@ -486,7 +486,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             else{
                 packPanel.setVisibility(View.VISIBLE);
             }
-            ImageEncoder.toggleSwitch(packToggle,"打包费",300L);
+            CommonUtils.toggleSwitch(packToggle,"打包费",300L);
         }
         else if(view==stockToggle){
             if(stockToggle.isSelected()){
@@ -495,7 +495,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             else{
                 stockPanel.setVisibility(View.VISIBLE);
             }
-            ImageEncoder.toggleSwitch(stockToggle,"库存状态",300L);
+            CommonUtils.toggleSwitch(stockToggle,"库存状态",300L);
         }
         else if(view==oriCostToggle){
             if(oriCostToggle.isSelected()){
@@ -504,7 +504,7 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             else{
                 oriCostPanel.setVisibility(View.VISIBLE);
             }
-            ImageEncoder.toggleSwitch(oriCostToggle,"原价",300L);
+            CommonUtils.toggleSwitch(oriCostToggle,"原价",300L);
         }
         else if(view==memberCostToggle){
             if(memberCostToggle.isSelected()){
@@ -513,10 +513,10 @@ public class SKAddCommodityActivity extends SKBaseActivity implements View.OnCli
             else{
                 memberCostPanel.setVisibility(View.VISIBLE);
             }
-            ImageEncoder.toggleSwitch(memberCostToggle,"会员价",300L);
+            CommonUtils.toggleSwitch(memberCostToggle,"会员价",300L);
         }
        else if(view==memberVipToggle){
-            ImageEncoder.toggleSwitch(memberVipToggle,"会员专享",300L);
+            CommonUtils.toggleSwitch(memberVipToggle,"会员专享",300L);
         }
         else if(view==deleteButton){
             new DeleteGoodsTask(this,this,"确定要删除  "+goodsName+"？").show();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -203,7 +203,7 @@ public class SKStoreBusinessInfoActivity extends SKBaseActivity implements View.
     public void onClick(View view) {
         if (view == openWeekLayout) {
             // The week picker gets the TextView with id tv found under openWeekLayout.
-            ImageEncoder.showWeekPicker(this, (TextView) openWeekLayout.findViewById(R.id.tv));
+            CommonUtils.showWeekPicker(this, (TextView) openWeekLayout.findViewById(R.id.tv));
         } else if (view == businessTime1Layout) {
             showTimePicker(businessTime1Layout);
         } else if (view == businessTime2Layout) {
@@ -215,30 +215,30 @@ public class SKStoreBusinessInfoActivity extends SKBaseActivity implements View.
             // state at click time. It is shown if the layout was selected and hidden if not. The
             // wxOrderLayout branch follows the same rule.
             if (shopStatusLayout.isSelected()) {
-                ImageEncoder.toggleSwitch(shopStatusLayout, "店铺状态", 300L);
+                CommonUtils.toggleSwitch(shopStatusLayout, "店铺状态", 300L);
                 shopCloseTipsEdit.setVisibility(View.VISIBLE);
             } else {
-                ImageEncoder.toggleSwitch(shopStatusLayout, "店铺状态", 300L);
+                CommonUtils.toggleSwitch(shopStatusLayout, "店铺状态", 300L);
                 shopCloseTipsEdit.setVisibility(View.GONE);
             }
         } else if (view == wxOrderLayout) {
             if (wxOrderLayout.isSelected()) {
-                ImageEncoder.toggleSwitch(wxOrderLayout, "微信下单", 300L);
+                CommonUtils.toggleSwitch(wxOrderLayout, "微信下单", 300L);
                 wxCloseTipsEdit.setVisibility(View.VISIBLE);
             } else {
-                ImageEncoder.toggleSwitch(wxOrderLayout, "微信下单", 300L);
+                CommonUtils.toggleSwitch(wxOrderLayout, "微信下单", 300L);
                 wxCloseTipsEdit.setVisibility(View.GONE);
             }
         } else if (view == distributionLayout) {
             // These switches have no dependent field, so only the toggle runs. Every toggle is
             // passed the same 300L.
-            ImageEncoder.toggleSwitch(distributionLayout, "商家配送", 300L);
+            CommonUtils.toggleSwitch(distributionLayout, "商家配送", 300L);
         } else if (view == pickupLayout) {
-            ImageEncoder.toggleSwitch(pickupLayout, "到店自取", 300L);
+            CommonUtils.toggleSwitch(pickupLayout, "到店自取", 300L);
         } else if (view == cancelOrderLayout) {
-            ImageEncoder.toggleSwitch(cancelOrderLayout, "不能取消订单", 300L);
+            CommonUtils.toggleSwitch(cancelOrderLayout, "不能取消订单", 300L);
         } else if (view == messageLayout) {
-            ImageEncoder.toggleSwitch(messageLayout, "首次下单短信认证", 300L);
+            CommonUtils.toggleSwitch(messageLayout, "首次下单短信认证", 300L);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.SKBaseActivity;
 
 /**
@@ -68,9 +68,9 @@ public class SKStoreManageActivity extends SKBaseActivity implements View.OnClic
         } else if (view == pictureLayout) {
             // The picture screen opens only if none of camera, write-storage and read-storage is
             // reported as needed. If any is, the tap ends here.
-            if (ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.CAMERA)
-                    || ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    || ImageEncoder.requestPermissionIfMissing(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (CommonUtils.requestPermissionIfMissing(this, Manifest.permission.CAMERA)
+                    || CommonUtils.requestPermissionIfMissing(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || CommonUtils.requestPermissionIfMissing(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 return;
             }
             startActivity(new Intent(this, SKStorePictureActivity.class).putExtra("data", shopData));

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -131,16 +131,16 @@ public class SKStorePayWayActivity extends SKBaseActivity implements View.OnClic
         }
         // Tapping a switch flips its selection and toasts its name.
         if(view==open){
-            ImageEncoder.toggleSwitch(open,"支付宝支付",300);
+            CommonUtils.toggleSwitch(open,"支付宝支付",300);
         }
         if(view==open2){
-            ImageEncoder.toggleSwitch(open2,"微信支付",300);
+            CommonUtils.toggleSwitch(open2,"微信支付",300);
         }
         if(view==open3){
-            ImageEncoder.toggleSwitch(open3,"货到付款",300);
+            CommonUtils.toggleSwitch(open3,"货到付款",300);
         }
         if(view==open4){
-            ImageEncoder.toggleSwitch(open4,"余额支付",300);
+            CommonUtils.toggleSwitch(open4,"余额支付",300);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import com.valvoro.lxm.skmerchant.R;
 import com.valvoro.lxm.util.own.BaseListAdapter;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -139,9 +139,9 @@ public class SKStorePictureActivity extends SKBaseActivity {
                 InputStream in = cr.openInputStream(uri);
                 bm = BitmapFactory.decodeStream(in);
                 if (in != null) in.close();
-                int degrees = ImageEncoder.readPictureDegree(ImageEncoder.getRealPathFromUri(this, uri));
+                int degrees = CommonUtils.readPictureDegree(CommonUtils.getRealPathFromUri(this, uri));
                 if(degrees!=0) {
-                    bm = ImageEncoder.rotateBitmap(bm, degrees);
+                    bm = CommonUtils.rotateBitmap(bm, degrees);
                 }
             } catch (IOException e) {
                 UiHelper.makeToast(this, "找不到文件").show();
@@ -152,10 +152,10 @@ public class SKStorePictureActivity extends SKBaseActivity {
                 String path = Environment.getExternalStorageDirectory() + "/skspt.png";
                 bm = BitmapFactory.decodeFile(path);
 
-                int degrees = ImageEncoder.readPictureDegree(path);
+                int degrees = CommonUtils.readPictureDegree(path);
                 if (degrees != 0) {
                     UiHelper.makeToast(this, degrees + "").show();
-                    bm = ImageEncoder.rotateBitmap(bm, degrees);
+                    bm = CommonUtils.rotateBitmap(bm, degrees);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,8 +165,8 @@ public class SKStorePictureActivity extends SKBaseActivity {
         if(bm != null) {
             // 256 * 1024 = 262,144 bytes. Anything larger is passed through zoomBitmap with 512
             // by 512.
-            if (ImageEncoder.getBitmapSize(bm) > 256 * 1024) {
-                bm = ImageEncoder.zoomBitmap(bm, 512, 512);
+            if (CommonUtils.getBitmapSize(bm) > 256 * 1024) {
+                bm = CommonUtils.zoomBitmap(bm, 512, 512);
             }
 
             // Requires "lists" to be non-empty. The placeholder is removed, the bitmap appended,

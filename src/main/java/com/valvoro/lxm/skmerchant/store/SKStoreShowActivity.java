@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -119,7 +119,7 @@ public class SKStoreShowActivity extends SKBaseActivity implements View.OnClickL
         }
         // Flips open's selection and toasts its name.
         if(view==open){
-            ImageEncoder.toggleSwitch(open,"选购页面公告",300);
+            CommonUtils.toggleSwitch(open,"选购页面公告",300);
         }
     }
 

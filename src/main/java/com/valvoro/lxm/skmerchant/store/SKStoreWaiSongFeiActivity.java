@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvoro.lxm.skmerchant.R;
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.MerchantApi;
 import com.valvoro.lxm.util.own.RequestHelper;
 import com.valvoro.lxm.util.own.SKBaseActivity;
@@ -100,7 +100,7 @@ public class SKStoreWaiSongFeiActivity extends SKBaseActivity implements View.On
     @Override
     public void onClick(View view) {
         if(view == open){
-            ImageEncoder.toggleSwitch(open,"起送价不足照样送",300);
+            CommonUtils.toggleSwitch(open,"起送价不足照样送",300);
         }
         // l2 and l3 are kept mutually exclusive. The chosen one gets the app colour and a visible
         // child 1, and the other is greyed and hidden.

@@ -1,6 +1,6 @@
 package com.valvoro.lxm.skmerchant.store;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 import com.valvoro.lxm.util.own.RequestHelper;
 
 import org.json.JSONException;
@@ -34,7 +34,7 @@ class ShowSettingsLoadCallback implements RequestHelper.SuccessCallback
                     this.activity.open.setSelected(true);
                 else {
                     this.activity.open.setSelected(true);
-                    ImageEncoder.toggleSwitch(this.activity.open, null, 0L);
+                    CommonUtils.toggleSwitch(this.activity.open, null, 0L);
                 }
                 // "0" clicks option A and any other value clicks option B. performClick runs their
                 // listeners as if the user had tapped.

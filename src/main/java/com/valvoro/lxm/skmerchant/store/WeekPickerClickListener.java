@@ -2,7 +2,7 @@ package com.valvoro.lxm.skmerchant.store;
 
 import android.view.View;
 
-import com.valvoro.lxm.util.own.ImageEncoder;
+import com.valvoro.lxm.util.own.CommonUtils;
 
 /**
  * Opens the week picker, which writes into the activity's weekText.
@@ -16,6 +16,6 @@ class WeekPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        ImageEncoder.showWeekPicker(activity, activity.weekText);
+        CommonUtils.showWeekPicker(activity, activity.weekText);
     }
 }

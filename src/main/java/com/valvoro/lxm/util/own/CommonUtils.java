@@ -25,7 +25,7 @@ import java.io.IOException;
 /**
  * Image, permission, switch and weekday-picker helpers shared by the screens.
  */
-public class ImageEncoder {
+public class CommonUtils {
 
     /** PNG bytes of the bitmap, as the upload parts send it. */
     public static byte[] encode(Bitmap bitmap) {
@@ -54,7 +54,7 @@ public class ImageEncoder {
 
     /** Asks for the permission when it is missing; true when it had to ask. */
     public static boolean requestPermissionIfMissing(Activity activity, String permission) {
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{permission}, 0);
             return true;

@@ -427,7 +427,7 @@ public class MerchantApi {
         for (int i = 0; i < data.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) data.get(i);
-                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                RequestBody fileBody = RequestBody.create(mediaType, CommonUtils.encode(bitmap));
                 builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -579,7 +579,7 @@ public class MerchantApi {
         for (int i = 0; i < imgData.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) imgData.get(i);
-                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                RequestBody fileBody = RequestBody.create(mediaType, CommonUtils.encode(bitmap));
                 builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -627,7 +627,7 @@ public class MerchantApi {
         for (int i = 0; i < imgData.length(); i++) {
             try {
                 Bitmap bitmap = (Bitmap) imgData.get(i);
-                RequestBody fileBody = RequestBody.create(mediaType, ImageEncoder.encode(bitmap));
+                RequestBody fileBody = RequestBody.create(mediaType, CommonUtils.encode(bitmap));
                 builder.addFormDataPart("img" + (i + 1), "shop_img_" + (i + 1) + ".png", fileBody);
             } catch (JSONException e) {
                 e.printStackTrace();
