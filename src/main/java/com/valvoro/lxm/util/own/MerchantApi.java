@@ -63,9 +63,7 @@ public class MerchantApi {
             requestBodyBuilder.add("password", "");
         }
         RequestBody requestBody = requestBodyBuilder.build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -76,8 +74,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("key", session.getKey()) // 唯一身份标识
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -88,8 +85,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("key", session.getKey()) // 唯一身份标识
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -100,8 +96,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("key", session.getKey()) // 唯一身份标识
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -114,8 +109,7 @@ public class MerchantApi {
                 .add("shop_type_name", typeName)
                 .add("shop_type_no", typeNo)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -129,8 +123,7 @@ public class MerchantApi {
                 .add("shop_type_name", typeName)
                 .add("shop_type_no", typeNo)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -142,8 +135,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_type_id", typeId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -156,8 +148,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("type", typeCode)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -178,9 +169,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -201,9 +190,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -216,9 +203,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -240,9 +225,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -255,9 +238,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -278,9 +259,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -293,9 +272,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -316,9 +293,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -331,9 +306,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -354,9 +327,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -368,9 +339,7 @@ public class MerchantApi {
                 .add("key", session.getKey())
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -383,9 +352,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -407,9 +374,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -435,9 +400,7 @@ public class MerchantApi {
         }
 
         MultipartBody body = builder.build();
-        Request requestParams = MerchantApi.buildRequest(url, body);
-
-        return requestParams;
+        return buildRequest(url, body);
     }
 
     /**
@@ -462,8 +425,7 @@ public class MerchantApi {
         System.out.println("删除图片：" + str);
         builder.addFormDataPart("img", str);
         MultipartBody body = builder.build();
-        Request requestParams = MerchantApi.buildRequest(url, body);
-        return requestParams;
+        return buildRequest(url, body);
     }
 
     /**
@@ -477,9 +439,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -491,8 +451,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("shop_id", shopId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -508,8 +467,7 @@ public class MerchantApi {
                 .add("tag", values[3])
                 .add("week", values[4])
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -526,8 +484,7 @@ public class MerchantApi {
                 .add("week", values[4])
                 .add("shop_id", values[5])
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -540,8 +497,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("goods_type_id", goodsTypeId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -554,8 +510,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("type_id", typeId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -588,9 +543,7 @@ public class MerchantApi {
 
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -603,8 +556,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("goods_id", goodsId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -636,9 +588,7 @@ public class MerchantApi {
 
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -651,8 +601,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("goods_id", goodsId)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -664,8 +613,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -677,8 +625,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -690,8 +637,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -703,8 +649,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -726,9 +671,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -741,8 +684,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -756,8 +698,7 @@ public class MerchantApi {
                 .add("order_no", orderNo)
                 .add("failed_reason", reason)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -770,8 +711,7 @@ public class MerchantApi {
                 .add("shop_id", shopId)
                 .add("order_no", orderNo)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -785,8 +725,7 @@ public class MerchantApi {
                 .add("order_no", orderNo)
                 .add("failed_reason", reason)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -798,8 +737,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -811,8 +749,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -824,8 +761,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -837,8 +773,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -860,9 +795,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -873,8 +806,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("key", session.getKey()) // 唯一身份标识
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -896,9 +828,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -920,9 +850,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -944,9 +872,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -968,9 +894,7 @@ public class MerchantApi {
         }
         MultipartBody requestBody = builder.build();
 
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -982,8 +906,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -995,9 +918,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("id", id)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1009,8 +930,7 @@ public class MerchantApi {
                 .add("key", session.getKey()) // 唯一身份标识
                 .add("id", id)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1022,9 +942,7 @@ public class MerchantApi {
                 .add("key", session.getKey())
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1036,9 +954,7 @@ public class MerchantApi {
                 .add("key", session.getKey())
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1052,9 +968,7 @@ public class MerchantApi {
                 .add("customer_id", customerId)
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1068,9 +982,7 @@ public class MerchantApi {
                 .add("customer_id", customerId)
                 .add("message", message)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1084,9 +996,7 @@ public class MerchantApi {
                 .add("comment_id", commentId)
                 .add("answer", answer)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1098,9 +1008,7 @@ public class MerchantApi {
                 .add("key", session.getKey())
                 .add("page", page)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1111,9 +1019,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("type", type)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1124,9 +1030,7 @@ public class MerchantApi {
         RequestBody requestBody = new FormBody.Builder()
                 .add("phone", phone)
                 .build();
-        Request requestParams = buildRequest(url, requestBody);
-
-        return requestParams;
+        return buildRequest(url, requestBody);
     }
 
     /**
@@ -1150,8 +1054,7 @@ public class MerchantApi {
                 .add("new_password_one", pwd)
                 .add("new_password_two", pwd);
         RequestBody body = builderBody.build();
-        Request requestParams = buildRequest(url, body);
-        return requestParams;
+        return buildRequest(url, body);
 
     }
 
@@ -1181,8 +1084,7 @@ public class MerchantApi {
                 .add("new_password_one", pwd2)
                 .add("new_password_two", pwd2);
         RequestBody body = builderBody.build();
-        Request requestParams = buildRequest(url, body);
-        return requestParams;
+        return buildRequest(url, body);
 
 
     }
