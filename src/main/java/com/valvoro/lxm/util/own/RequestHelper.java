@@ -26,13 +26,16 @@ public abstract class RequestHelper {
         handler = new MessageHandler();
     }
 
+    /** One client for every request, so they share its connection pool and threads. */
+    static final OkHttpClient client = new OkHttpClient();
+
     /**
      * The loading dialog is shown before the worker thread starts. The worker dismisses it when it
      * finishes or hits a JSON or I/O error.
      */
     public static void requestWithLoading(Context context, Request params, SuccessCallback callback) {
 
-        Call request = new OkHttpClient().newCall(params);
+        Call request = client.newCall(params);
         Dialog loadingDialog = showLoadingDialog(context, request);
         sendRequest(context, request, callback, loadingDialog);
     }
@@ -40,7 +43,7 @@ public abstract class RequestHelper {
     public static void requestWithOptionalLoading(Context context, Request params, SuccessCallback callback,
                                                   boolean loadingEnabled) {
 
-        Call request = new OkHttpClient().newCall(params);
+        Call request = client.newCall(params);
         if (loadingEnabled) {
             Dialog loadingDialog = showLoadingDialog(context, request);
             sendRequest(context, request, callback, loadingDialog);
