@@ -111,7 +111,8 @@ public class RequestPathTest {
         code = 500;
         request("oops");
         assertEquals(0, results.get(0));
-        assertEquals("网络请求失败", latestToast());
+        // onError(0) is sent before the toast here, so the toast may come a moment later.
+        waitFor(() -> "网络请求失败".equals(latestToast()));
     }
 
     @Test
