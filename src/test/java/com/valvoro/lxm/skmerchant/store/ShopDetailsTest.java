@@ -68,7 +68,7 @@ public class ShopDetailsTest extends AppTest {
         server.list("shops").get(0).put("shop_status", "0");
         SKStoreParticularsActivity screen = details().get();
         TextView tip = (TextView) screen.findViewById(R.id.tv1);
-        waitFor(() -> tip.getText().toString().equals("本店休息中"));
+        waitFor(() -> tip.getText().toString().equals("本店休息中") && loaded());
         tip.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit)).setText("今日盘点");
